@@ -1,0 +1,45 @@
+package com.garrofen.zcyg.testutil;
+
+import com.garrofen.zcyg.callback.CallBack;
+
+/**
+ * A CallBack that records what it is called with; await() waits for onSuccess, onFailed or onError.
+ */
+public class Recorder<T> implements CallBack<T> {
+
+    public boolean started;
+    public T value;
+    public String code;
+    public String message;
+    public boolean error;
+    private boolean done;
+
+    @Override
+    public void onStart() {
+        started = true;
+    }
+
+    @Override
+    public void onSuccess(T t) {
+        value = t;
+        done = true;
+    }
+
+    @Override
+    public void onError() {
+        error = true;
+        done = true;
+    }
+
+    @Override
+    public void onFailed(String code, String message) {
+        this.code = code;
+        this.message = message;
+        done = true;
+    }
+
+    public Recorder<T> await() {
+        Wait.until(() -> done);
+        return this;
+    }
+}
