@@ -18,7 +18,6 @@ import com.garrofen.zcyg.base.BaseActivity;
 import com.garrofen.zcyg.base.BaseParam;
 import com.garrofen.zcyg.callback.CallBack;
 import com.garrofen.zcyg.request.ShoppingCartRequest;
-import com.garrofen.zcyg.ui.adapter.AfterSaleImageAdapter;
 import com.garrofen.zcyg.ui.adapter.AfterSaleListAdapter;
 import com.garrofen.zcyg.ui.adapter.CommentMoreImageAdapter;
 import com.garrofen.zcyg.ui.bean.OrderInfoBean;
@@ -169,8 +168,13 @@ public class AfterSaleSubmitActivity extends BaseActivity implements View.OnClic
             img_upload.setVisibility(View.GONE);
 
             if (orderListBean.getImages() != null && orderListBean.getImages().size() != 0) {
-                List<String> list_img = orderListBean.getImages();
-                AfterSaleImageAdapter afterSaleImageAdapter = new AfterSaleImageAdapter(R.layout.item_imgs,list_img,this);
+                List<AlbumFile> list_img = new ArrayList<>();
+                for (String url : orderListBean.getImages()) {
+                    AlbumFile albumFile = new AlbumFile();
+                    albumFile.setPath(url);
+                    list_img.add(albumFile);
+                }
+                CommentMoreImageAdapter afterSaleImageAdapter = new CommentMoreImageAdapter(R.layout.item_imgs,list_img,this);
                 noScrollGridView.setAdapter(afterSaleImageAdapter);
             }
             tv_apply.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import com.garrofen.zcyg.R;
 import com.garrofen.zcyg.base.BaseActivity;
 import com.garrofen.zcyg.customview.NoScrollViewPager;
 import com.garrofen.zcyg.customview.PagerSlidingTabStrip;
-import com.garrofen.zcyg.ui.adapter.ItemTitlePagerAdapter;
+import com.garrofen.zcyg.ui.adapter.OrderTypeAdapter;
 import com.garrofen.zcyg.ui.fragment.GoodsCommentFragment;
 import com.garrofen.zcyg.ui.fragment.GoodsDetailWebFragment;
 import com.garrofen.zcyg.ui.fragment.GoodsInfoFragment;
@@ -74,7 +74,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         fragmentList.add(goodsDetailFragment);
         fragmentList.add(goodsCommentFragment);
 
-        vpContent.setAdapter(new ItemTitlePagerAdapter(getSupportFragmentManager(), fragmentList,
+        vpContent.setAdapter(new OrderTypeAdapter(getSupportFragmentManager(), fragmentList,
                 new String[]{getResources().getString(R.string.goods), getResources().getString(R.string.details)
                         , getResources().getString(R.string.comment)}));
         // With only three pages, a limit of 3 keeps every fragment alive, so switching tabs never

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.garrofen.zcyg.R;
 import com.garrofen.zcyg.application.MainApplication;
 import com.garrofen.zcyg.base.BaseActivity;
-import com.garrofen.zcyg.ui.adapter.GuideAdapter;
+import com.garrofen.zcyg.ui.adapter.ViewPagerAdapter;
 import com.garrofen.zcyg.utils.PerssionUtils;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class GuideActivity extends BaseActivity {
 
         // The first page starts selected, which matches prePosition's initial value of 0.
         guide_pointGroup.getChildAt(0).setBackgroundResource(R.mipmap.ic_banner_check);
-        GuideAdapter adapter = new GuideAdapter(list);
+        ViewPagerAdapter adapter = new ViewPagerAdapter(list);
         vp_guide.setAdapter(adapter);
         vp_guide.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

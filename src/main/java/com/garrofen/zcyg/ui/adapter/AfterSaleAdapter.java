@@ -60,7 +60,8 @@ public class AfterSaleAdapter extends BaseQuickAdapter<OrderInfoBean, BaseViewHo
             for (int i = 0; i < imgArr.length; i++) {
                 img_url_list.add(imgArr[i]);
             }
-            MoreImageAdapter adapter = new MoreImageAdapter(context, img_url_list);
+            GoodsCommentImgsAdapter adapter = new GoodsCommentImgsAdapter(context, R.layout.item_gridview_goodscomment_img);
+            adapter.addAll(img_url_list);
             gv_goods_img.setAdapter(adapter);
 
 

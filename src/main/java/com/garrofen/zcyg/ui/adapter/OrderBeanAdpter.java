@@ -129,7 +129,8 @@ public class OrderBeanAdpter extends BaseQuickAdapter<OrderInfoBean, BaseViewHol
             }
             // A new grid adapter is built on every bind, so recycled rows never keep the previous
             // order's images.
-            MoreImageAdapter adapter=new MoreImageAdapter(context,img_list);
+            GoodsCommentImgsAdapter adapter = new GoodsCommentImgsAdapter(context, R.layout.item_gridview_goodscomment_img);
+            adapter.addAll(img_list);
             gv_gather_img.setAdapter(adapter);
         }else {
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Pager of order list tabs. Every page is an OrderAllFragment, and the order type passed in its
- * arguments decides which orders it shows.
+ * arguments decides which orders it shows. Built with a list of fragments, it pages those instead.
  */
 public class OrderTypeAdapter extends FragmentPagerAdapter {
     private List<Fragment> mFragments =new LinkedList<Fragment>();
@@ -27,8 +27,17 @@ public class OrderTypeAdapter extends FragmentPagerAdapter {
         this.orderposition = orderposition;
     }
 
+    public OrderTypeAdapter(FragmentManager fm, List<Fragment> mFragments, String[] mTitles) {
+        super(fm);
+        this.mFragments = mFragments;
+        this.mTitles = mTitles;
+    }
+
     @Override
     public Fragment getItem(int position) {
+        if (!mFragments.isEmpty()) {
+            return mFragments.get(position);
+        }
 
 
         // FragmentPagerAdapter calls this only when the fragment for a position is not already
