@@ -298,7 +298,8 @@ final class Seed {
     static String read(String path) {
         try {
             Path p = Paths.get(path);
-            Path dir = Paths.get(Seed.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            // Classes loaded in a Robolectric sandbox have no code location: read it only if needed.
+            Path dir = Files.exists(p) ? null : Paths.get(Seed.class.getProtectionDomain().getCodeSource().getLocation().toURI());
             for (int up = 0; up < 4 && !Files.exists(p) && dir != null; up++, dir = dir.getParent()) {
                 p = dir.resolve(path);
             }
