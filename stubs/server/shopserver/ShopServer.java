@@ -52,6 +52,7 @@ public final class ShopServer {
         state = Seed.load();
         AccountCodes.register(this);
         CatalogCodes.register(this);
+        GoodsCodes.register(this);
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/api", this::api);
         http.createContext("/upload", this::upload);
