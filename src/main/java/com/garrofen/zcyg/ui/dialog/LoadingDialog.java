@@ -1,0 +1,51 @@
+package com.garrofen.zcyg.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.widget.TextView;
+
+import com.garrofen.zcyg.R;
+
+/**
+ * Loading dialog: a spinner with a message, shown while requests run.
+ */
+public class LoadingDialog extends Dialog {
+
+    private TextView tvMsg;
+
+    private String msg;
+
+    public LoadingDialog(@NonNull Context context) {
+        super(context, R.style.LoadingDialog);
+    }
+
+    /**
+     * onCreate runs on the first show(), so the views exist only from then on.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_loading);
+        tvMsg = (TextView) findViewById(R.id.tv_msg_dialog_loading);
+        tvMsg.setText(msg);
+    }
+
+    /**
+     * May be called before show(); the message is kept and shown once the views exist.
+     */
+    public void setMsg(String msg) {
+        this.msg = msg;
+        if (tvMsg != null)
+            tvMsg.setText(msg);
+    }
+
+    /**
+     * Neither the back key nor a touch outside closes the dialog; only dismiss() does.
+     */
+    public void setNotCancel() {
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+    }
+}
