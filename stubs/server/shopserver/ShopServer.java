@@ -53,6 +53,8 @@ public final class ShopServer {
         AccountCodes.register(this);
         CatalogCodes.register(this);
         GoodsCodes.register(this);
+        AddressCodes.register(this);
+        OrderCodes.register(this);
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/api", this::api);
         http.createContext("/upload", this::upload);

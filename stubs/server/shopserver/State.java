@@ -170,6 +170,9 @@ public final class State {
         public final List<Record> account = new ArrayList<>();
         /** Haimi earned and spent. */
         public final List<Record> haimiRecords = new ArrayList<>();
+        /** Images uploaded and not yet sent on: for a comment by goods id (U010), for an after-sale request by order id (U015). */
+        public final Map<Integer, List<String>> commentImages = new HashMap<>();
+        public final Map<Integer, List<String>> afterSaleImages = new HashMap<>();
 
         public CartRow cartRow(int id) {
             for (CartRow c : cart) {
@@ -400,6 +403,11 @@ public final class State {
                 sum += l.price * l.qty;
             }
             return sum;
+        }
+
+        /** The money paid: goods, plus shipping, less discount and haimi. */
+        public double reallyPrice() {
+            return goodsTotal() + shippingFee - discount - haimiPay;
         }
     }
 
