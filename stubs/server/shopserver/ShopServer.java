@@ -55,6 +55,7 @@ public final class ShopServer {
         GoodsCodes.register(this);
         AddressCodes.register(this);
         OrderCodes.register(this);
+        RecordCodes.register(this);
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/api", this::api);
         http.createContext("/upload", this::upload);
