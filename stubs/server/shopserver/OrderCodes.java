@@ -59,7 +59,7 @@ final class OrderCodes {
     }
 
     /** The user's orders that pass, newest first. */
-    private static List<State.Order> orders(Req r, Predicate<State.Order> pass) {
+    static List<State.Order> orders(Req r, Predicate<State.Order> pass) {
         List<State.Order> list = new ArrayList<>();
         for (State.Order o : r.user.orders) {
             if (pass.test(o)) {
@@ -71,17 +71,17 @@ final class OrderCodes {
     }
 
     /** One page of a list, 1-based. */
-    private static List<State.Order> page(List<State.Order> list, int page) {
+    static List<State.Order> page(List<State.Order> list, int page) {
         int from = Math.min(list.size(), (Math.max(1, page) - 1) * PAGE_SIZE);
         return list.subList(from, Math.min(list.size(), from + PAGE_SIZE));
     }
 
-    private static int pages(List<State.Order> list) {
+    static int pages(List<State.Order> list) {
         return (list.size() + PAGE_SIZE - 1) / PAGE_SIZE;
     }
 
     /** The thumbs of an order's goods, comma-joined, as many as fit the width. */
-    private static String thumbs(Req r, State.Order o, int width) {
+    static String thumbs(Req r, State.Order o, int width) {
         StringBuilder b = new StringBuilder();
         for (State.OrderLine l : o.lines) {
             String next = (b.length() > 0 ? "," : "") + r.url(l.thumb);
@@ -93,11 +93,11 @@ final class OrderCodes {
         return b.toString();
     }
 
-    private static boolean gather(State.Order o) {
+    static boolean gather(State.Order o) {
         return o.lines.size() > 1;
     }
 
-    private static int goodsCount(State.Order o) {
+    static int goodsCount(State.Order o) {
         int n = 0;
         for (State.OrderLine l : o.lines) {
             n += l.qty;

@@ -1,8 +1,5 @@
 package shopserver;
 
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -28,21 +25,14 @@ final class RecordCodes {
      * (money 15, time 10, description 200): one per paid order, for the money it cost.
      */
     private static Wire.Reply account(Req r) {
-        List<State.Order> list = new ArrayList<>();
-        for (State.Order o : r.user.orders) {
-            if (o.payStatus == 2) {
-                list.add(o);
-            }
-        }
-        list.sort(Comparator.comparingLong((State.Order o) -> o.payTime).reversed());
+        List<State.Order> list = OrderCodes.orders(r, o -> o.payStatus == 2);
         Wire.Out out = new Wire.Out().m(r.user.money, 15);
         for (State.Order o : list.subList(0, Math.min(ACCOUNT_RECORDS, list.size()))) {
             StringBuilder names = new StringBuilder();
             for (State.OrderLine l : o.lines) {
                 names.append(names.length() > 0 ? "、" : "").append(l.name);
             }
-            out.m(o.goodsTotal() + o.shippingFee - o.discount - o.haimiPay, 15).z(o.payTime, 10)
-                    .t("订单" + o.sn + " " + names, 200);
+            out.m(o.reallyPrice(), 15).z(o.payTime, 10).t("订单" + o.sn + " " + names, 200);
         }
         return Wire.Reply.ok(out.end());
     }
@@ -54,29 +44,12 @@ final class RecordCodes {
      * goods_count 2.
      */
     private static Wire.Reply haimi(Req r) {
-        int page = Math.max(1, r.restInt());
-        List<State.Order> list = new ArrayList<>();
-        for (State.Order o : r.user.orders) {
-            if (o.haimiPay > 0) {
-                list.add(o);
-            }
-        }
-        list.sort(Comparator.comparingLong((State.Order o) -> o.time).reversed());
-        int size = CatalogCodes.PAGE_SIZE;
-        Wire.Out out = new Wire.Out().z((list.size() + size - 1) / size, 3).z(r.user.haimi, 10);
-        for (State.Order o : list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size))) {
-            StringBuilder thumbs = new StringBuilder();
-            int count = 0;
-            for (State.OrderLine l : o.lines) {
-                String next = (thumbs.length() > 0 ? "," : "") + r.url(l.thumb);
-                if ((thumbs + next).getBytes(StandardCharsets.UTF_8).length <= 600) {
-                    thumbs.append(next);
-                }
-                count += l.qty;
-            }
+        List<State.Order> list = OrderCodes.orders(r, o -> o.haimiPay > 0);
+        Wire.Out out = new Wire.Out().z(OrderCodes.pages(list), 3).z(r.user.haimi, 10);
+        for (State.Order o : OrderCodes.page(list, r.restInt())) {
             out.n(o.id, 10).n(o.orderStatus, 1).n(o.shippingStatus, 1).n(o.payStatus, 1).z(o.time, 10)
-                    .t(thumbs.toString(), 600).t(o.lines.get(0).name, 150).z(o.haimiPay, 15)
-                    .a(o.lines.size() > 1 ? "1" : "0").n(Math.min(99, count), 2);
+                    .t(OrderCodes.thumbs(r, o, 600), 600).t(o.lines.get(0).name, 150).z(o.haimiPay, 15)
+                    .a(OrderCodes.gather(o) ? "1" : "0").n(Math.min(99, OrderCodes.goodsCount(o)), 2);
         }
         return Wire.Reply.ok(out.end());
     }
