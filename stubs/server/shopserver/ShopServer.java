@@ -56,6 +56,7 @@ public final class ShopServer {
         AddressCodes.register(this);
         OrderCodes.register(this);
         RecordCodes.register(this);
+        CartCodes.register(this);
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/api", this::api);
         http.createContext("/upload", this::upload);
