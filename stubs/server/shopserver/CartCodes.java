@@ -55,7 +55,7 @@ final class CartCodes {
             double extra = surcharge(g, c.attrIds);
             out.z(c.id, 10).t(g.name, 150).t(c.attrIds, 60).m(g.shopPrice + extra, 15).a(g.openHaimi ? "1" : "0")
                     .z(g.haimiNum, 15).t(r.url(g.thumb()), 120).t(g.attrText(c.attrIds), 90).n(g.id, 10).n(c.qty, 6)
-                    .m(g.haimiPrice + extra, 15);
+                    .m(haimiPrice(g, extra), 15);
         }
         return Wire.Reply.ok(out.end());
     }
@@ -136,7 +136,7 @@ final class CartCodes {
         for (State.CartRow c : rows) {
             State.Goods g = r.state.goods(c.goodsId);
             double extra = surcharge(g, c.attrIds);
-            goods.t(g.name, 150).m(g.shopPrice + extra, 15).a(g.openHaimi ? "1" : "0").m(g.haimiPrice + extra, 15)
+            goods.t(g.name, 150).m(g.shopPrice + extra, 15).a(g.openHaimi ? "1" : "0").m(haimiPrice(g, extra), 15)
                     .z(g.haimiNum, 15).t(r.url(g.thumb()), 120).t(g.attrText(c.attrIds), 200).z(c.qty, 5);
         }
         Bill b = new Bill(r.state, u, rows);
@@ -299,6 +299,11 @@ final class CartCodes {
     private static double surcharge(State.Goods g, String attrIds) {
         State.Product p = g.product(attrIds);
         return p == null ? 0 : p.price;
+    }
+
+    /** The money part of the haimi price with the attributes' surcharge; 0 where the goods opens no haimi. */
+    private static double haimiPrice(State.Goods g, double surcharge) {
+        return g.openHaimi ? g.haimiPrice + surcharge : 0;
     }
 
     /** The money of cart rows: pieces, goods at shop prices, haimi to spend, freight. */

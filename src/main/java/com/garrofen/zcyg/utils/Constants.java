@@ -45,6 +45,7 @@ public class Constants {
     public static final String INPUTCODE_F002 = "F002";
     public static final String INPUTCODE_F003 = "F003";
     public static final String INPUTCODE_P001 = "P001";
+    public static final String INPUTCODE_P002 = "P002";
     public static final String INPUTCODE_U001 = "U001";
     public static final String INPUTCODE_U002 = "U002";
     public static final String INPUTCODE_U003 = "U003";
