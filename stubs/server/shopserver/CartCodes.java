@@ -246,7 +246,7 @@ final class CartCodes {
         return Wire.Reply.ok(String.format(Locale.ROOT, "{\"id\":\"ch_%s\",\"object\":\"charge\",\"created\":%d,"
                         + "\"livemode\":false,\"paid\":false,\"channel\":\"%s\",\"order_no\":\"%s\",\"amount\":%d,"
                         + "\"currency\":\"cny\",\"subject\":\"%s\",\"body\":\"订单%s\",\"credential\":{\"object\":\"credential\",\"%s\":{}}}",
-                Wire.randomKey(24), System.currentTimeMillis() / 1000, channel, o.sn, Math.round(due(o) * 100),
+                Wire.randomKey(24), System.currentTimeMillis() / 1000, channel, o.sn, Math.round(o.reallyPrice() * 100),
                 subject, o.sn, channel));
     }
 
@@ -261,11 +261,6 @@ final class CartCodes {
             out.z(p.id, 10).t(p.name, 30).m(p.fee, 15).t(p.code, 10);
         }
         return out;
-    }
-
-    /** What an order owes in money: goods, less the haimi spent, plus freight, less the discount. */
-    static double due(State.Order o) {
-        return o.goodsTotal() - o.haimiPay + o.shippingFee - o.discount;
     }
 
     /** The user's rows of comma-joined cart ids; null if one is not there, none or too many are given. */
