@@ -243,11 +243,12 @@ final class CartCodes {
         }
         o.payId = mode.id;
         String subject = o.lines.get(0).name.replace("\\", "\\\\").replace("\"", "\\\"") + (o.lines.size() > 1 ? "等" : "");
-        return Wire.Reply.ok(String.format(Locale.ROOT, "{\"id\":\"ch_%s\",\"object\":\"charge\",\"created\":%d,"
+        o.charge = String.format(Locale.ROOT, "{\"id\":\"ch_%s\",\"object\":\"charge\",\"created\":%d,"
                         + "\"livemode\":false,\"paid\":false,\"channel\":\"%s\",\"order_no\":\"%s\",\"amount\":%d,"
                         + "\"currency\":\"cny\",\"subject\":\"%s\",\"body\":\"订单%s\",\"credential\":{\"object\":\"credential\",\"%s\":{}}}",
                 Wire.randomKey(24), System.currentTimeMillis() / 1000, channel, o.sn, Math.round(o.reallyPrice() * 100),
-                subject, o.sn, channel));
+                subject, o.sn, channel);
+        return Wire.Reply.ok(o.charge);
     }
 
     /** P002: the pay modes, records of 65 (id 10, name 30, fee 15, pay code 10). */

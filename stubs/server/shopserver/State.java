@@ -395,6 +395,8 @@ public final class State {
         public final List<Track> tracks = new ArrayList<>();
         /** After-sale request, or null. */
         public AfterSale afterSale;
+        /** The last Ping++ charge made for it (P001), or null. */
+        public String charge;
 
         /** Sum of the lines' prices times quantities. */
         public double goodsTotal() {

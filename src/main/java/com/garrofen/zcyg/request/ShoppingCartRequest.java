@@ -787,8 +787,7 @@ public class ShoppingCartRequest extends HttpUtilsBase {
                     payMode.setId(SubStringUtils.splitNumber(list_value_pay_names.get(0).trim()));
                     payMode.setName(list_value_pay_names.get(1).trim());
                     payMode.setFee(SubStringUtils.splitNumber(list_value_pay_names.get(2).trim()));
-                    // Pay code is the fourth pay-mode subfield. It is read only in this cart
-                    // variant.
+                    // Pay code is the fourth pay-mode subfield.
                     payMode.setPay_code(list_value_pay_names.get(3).trim());
                     pay_names_list.add(payMode);
                 }
@@ -860,8 +859,7 @@ public class ShoppingCartRequest extends HttpUtilsBase {
 
     /**
      * Checkout data for ordering goods directly (C011). The layout is the same as
-     * getFormShopCartOrderInfo, except that pay modes carry no pay code and a 15th field carries a
-     * cart id.
+     * getFormShopCartOrderInfo, except that a 15th field carries a cart id.
      */
     public static void getFormGoodsOrderInfo(boolean isCache, String endUtil,
                                              Context mContext,
@@ -930,12 +928,11 @@ public class ShoppingCartRequest extends HttpUtilsBase {
                         itemStr = itemStr.substring(itemStr_pay_names.length());
                         list_value_pay_names.add(itemStr_pay_names);
                     }
-                    // Only id, name and fee are taken. Any further pay-mode subfields are sliced
-                    // but left unused.
                     PayMode payMode = new PayMode();
                     payMode.setId(SubStringUtils.splitNumber(list_value_pay_names.get(0).trim()));
                     payMode.setName(list_value_pay_names.get(1).trim());
                     payMode.setFee(SubStringUtils.splitNumber(list_value_pay_names.get(2).trim()));
+                    payMode.setPay_code(list_value_pay_names.get(3).trim());
                     pay_names_list.add(payMode);
                 }
                 List<GoodsInfoBean> goods_list = new ArrayList<>();

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.garrofen.zcyg.application.MainApplication;
 import com.garrofen.zcyg.base.BaseParam;
 import com.garrofen.zcyg.callback.CallBack;
+import com.garrofen.zcyg.request.HttpUtilsBase;
 import com.garrofen.zcyg.request.ShoppingCartRequest;
 import com.garrofen.zcyg.ui.bean.LengthBean;
 import com.garrofen.zcyg.ui.bean.PayMode;
@@ -56,11 +57,13 @@ public class PayUtils {
 
     /**
      * P002: the pay modes, as the pay-mode records of the checkout reply (id, name, fee, pay_code)
-     * up to END_TAG, shown in a PayDialog.
+     * up to END_TAG, shown in a PayDialog; the mode chosen pays the order as getPayPing does.
+     * ShoppingCartRequest.getPayNames drops the reply, so the request goes straight to
+     * HttpUtilsBase.
      */
-    public void getPayNames(final Activity activity, String token) {
+    public void getPayNames(final Activity activity, String token, final double amount, final String orderId) {
         String data = BaseParam.baseParam(activity, Constants.INPUTCODE_P002, token, "");
-        ShoppingCartRequest.getPayNames(false, "", activity, data, new CallBack<String>() {
+        HttpUtilsBase.getRequestData(false, "", activity, data, new CallBack<String>() {
             @Override
             public void onStart() {
 
@@ -69,11 +72,11 @@ public class PayUtils {
             @Override
             public void onSuccess(String serviceResponse) {
                 final PayDialog payDialog = new PayDialog(activity, toPayModes(serviceResponse));
-                // The order list hands over no order, so a chosen mode only closes the dialog.
                 payDialog.setOnChoicePayMethodListener(new PayDialog.OnChoicePayMethodListener() {
                     @Override
                     public void setOnChoicePayMethodClick(String payId, String paycode) {
                         payDialog.dismiss();
+                        getPayPing(activity, paycode, amount, orderId);
                     }
                 });
                 payDialog.show();

@@ -1,8 +1,13 @@
 package com.garrofen.zcyg.testutil;
 
+import com.garrofen.zcyg.utils.UserLocalData;
+
 import java.io.IOException;
 
+import org.robolectric.RuntimeEnvironment;
+
 import shopserver.ShopServer;
+import shopserver.State;
 
 /**
  * The stub shop server for tests, started in-process on a free port on first use and kept for the
@@ -30,5 +35,15 @@ public final class TestServer {
         System.setProperty("server_url", "http://127.0.0.1:" + server.getPort() + "/");
         server.reset();
         return server;
+    }
+
+    /**
+     * Logs the seed user (13800138000) in as the app keeps a login: a new token stored where
+     * MainApplication.getToken reads it. Call it after reset().
+     */
+    public static State.User login() {
+        State.User user = server.state().user("13800138000");
+        UserLocalData.putToken(RuntimeEnvironment.getApplication(), server.state().newToken(user));
+        return user;
     }
 }

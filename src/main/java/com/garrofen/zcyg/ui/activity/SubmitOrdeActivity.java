@@ -92,7 +92,7 @@ public class SubmitOrdeActivity extends BaseActivity implements View.OnClickList
     private String inputCartId;
     private String address_id;
     private String inputPayId;
-    private String inputUseHaimi;
+    private String inputUseHaimi = "1";
     private String data;
     private double total_really;
     private String total_haimi_really;
@@ -357,7 +357,6 @@ public class SubmitOrdeActivity extends BaseActivity implements View.OnClickList
             ToastUtil.showShort(mContext, "请选择支付方式");
             return;
         }
-        // inputUseHaimi stays null until the haimi checkbox has been tapped once.
         String inputdata = String.format(ConfigureUtils.inputCartId_format_F002, inputCartId)
                 + String.format(ConfigureUtils.inputAddressId_format_F002, address_id)
                 + String.format(ConfigureUtils.inputPayId_format_F002, payId)
@@ -466,6 +465,7 @@ public class SubmitOrdeActivity extends BaseActivity implements View.OnClickList
 
         }
         String address_info = province_name + city_name + district_name;
+        address_id = userAddress.getAddress_id();
         tv_user_address.setText(address_info + address);
         tv_user_name.setText(consignee + "\t" + mobile);
     }

@@ -96,7 +96,7 @@ public class OrderAllFragment extends BaseFragment {
                 switch (view.getId()) {
                     case R.id.tv_order_status_pay:
                         PayUtils payUtils = new PayUtils();
-                        payUtils.getPayNames(getActivity(), token);
+                        payUtils.getPayNames(getActivity(), token, Double.parseDouble(mOrderBean.getPrice()), orderId);
                         break;
                     case R.id.tv_order_status_follow:
                         openActivity(ExpressInfoActivity.class, bundle);
