@@ -59,7 +59,7 @@ public class ExpressInfoActivity extends BaseActivity {
         adapter = new ExpressInfoAdapter(R.layout.item_recyclerview_expressinfo);
         recyclerView.setAdapter(adapter);
 
-        orderId = "147543";
+        orderId = getIntent().getStringExtra("extra:order_id");
         getOrderExpress(orderId);
     }
 

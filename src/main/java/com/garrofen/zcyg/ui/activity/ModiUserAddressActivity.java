@@ -290,7 +290,7 @@ public class ModiUserAddressActivity extends BaseActivity {
     }
 
     private void deleteAddress() {
-        String param = BaseParam.baseParam(this, Constants.INPUTCODE_C008, token, inputAddressId);
+        String param = BaseParam.baseParam(this, Constants.INPUTCODE_C006, token, inputAddressId);
         addressBiz.deleteUserAddress(false, "", mContext, param, new CallBack<String>() {
             @Override
             public void onStart() {

@@ -18,7 +18,7 @@ public class AccountManageAdapter extends BaseQuickAdapter<AccountBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, AccountBean item) {
         helper.setText(R.id.tv_money_item_recyclerview_accountmanage, "订单金额：" + item.getAccount_money());
-        // account_time is read as epoch milliseconds; a null or non-numeric value throws
+        // account_time is read as epoch seconds; a null or non-numeric value throws
         // NumberFormatException and this row is not bound.
         long milSecond = Long.parseLong(item.getAccount_time());
         String time = TimeUtils.getDateToString(milSecond, TimeUtils.pattern_1);

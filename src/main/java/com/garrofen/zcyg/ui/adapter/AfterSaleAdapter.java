@@ -41,7 +41,7 @@ public class AfterSaleAdapter extends BaseQuickAdapter<OrderInfoBean, BaseViewHo
         // tv_order_status.
         helper.setText(R.id.tv_order_status, item.getOrder_sn());
         tv_goods_name.setText(item.getGoods_name());
-        // order_time is read as epoch milliseconds; a null or non-numeric value throws
+        // order_time is read as epoch seconds; a null or non-numeric value throws
         // NumberFormatException.
         helper.setText(R.id.tv_order_time, StringUtils.getDateToString(Long.parseLong(item.getOrder_time()), "MM-dd HH:mm"));
         ImageView imageView = (ImageView) helper.getView(R.id.img_item_order);

@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * An order as the order list, order detail, after-sale and haimi replies give it; every value is
- * kept as text (times are epoch milliseconds).
+ * kept as text (times are epoch seconds).
  */
 public class OrderInfoBean extends BaseBean {
 

@@ -1,0 +1,176 @@
+package com.garrofen.zcyg.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.garrofen.zcyg.R;
+import com.garrofen.zcyg.base.BaseParam;
+import com.garrofen.zcyg.request.GoodsDetailsRequest;
+import com.garrofen.zcyg.testutil.Recorder;
+import com.garrofen.zcyg.testutil.TestServer;
+import com.garrofen.zcyg.testutil.Ui;
+import com.garrofen.zcyg.testutil.Wait;
+import com.garrofen.zcyg.ui.activity.AfterSaleActivity;
+import com.garrofen.zcyg.ui.activity.AfterSaleSubmitActivity;
+import com.garrofen.zcyg.ui.activity.OrderCommtentActivity;
+import com.garrofen.zcyg.ui.activity.OrderDetailActivity;
+import com.garrofen.zcyg.ui.bean.GoodsCommentBean;
+import com.garrofen.zcyg.ui.bean.GoodsCommentListBean;
+import com.garrofen.zcyg.utils.ConfigureUtils;
+import com.garrofen.zcyg.utils.Constants;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.ui.AlbumActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import shopserver.State;
+
+/**
+ * Comments and after-sale (issue 10): the comment screen from the order detail (U010 upload, U011)
+ * and the after-sale list and request screens (U012, U014, U015 upload, U013). Images are picked
+ * in the album screen the app starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentAfterSaleJobsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private State.User user;
+
+    @Before
+    public void setUp() {
+        TestServer.reset();
+        user = TestServer.login();
+    }
+
+    /** Picks one image in the album screen the activity started. */
+    private static void pickImage(Activity from) throws IOException {
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        File image = File.createTempFile("picked", ".jpg");
+        Files.write(image.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        AlbumFile file = new AlbumFile();
+        file.setPath(image.getPath());
+        ArrayList<AlbumFile> picked = new ArrayList<>();
+        picked.add(file);
+        album.onAlbumResult(picked);
+    }
+
+    private static RecyclerView list(Activity activity, int id, int count) {
+        RecyclerView list = activity.findViewById(id);
+        Wait.until(() -> list.getAdapter().getItemCount() == count);
+        return Ui.layout(list, 3000);
+    }
+
+    @Test
+    public void commentFromTheDetailShowsOnTheGoods() throws IOException {
+        user.order(147543).shippingStatus = 2;
+        Intent intent = new Intent(context, OrderDetailActivity.class).putExtra("extra:order_id", "147543");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        View comment = detail.findViewById(R.id.tv_order_status_comment);
+        Wait.until(() -> comment.getVisibility() == View.VISIBLE);
+        Ui.click(comment);
+
+        OrderCommtentActivity screen = Robolectric.buildActivity(OrderCommtentActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        View row = list(screen, R.id.rl_order_comment, 1).getChildAt(0);
+        ((RatingBar) row.findViewById(R.id.ratingbar_order_comment_item)).setRating(4);
+        ((EditText) row.findViewById(R.id.edit_content_order_comment_item)).setText("做工不错，穿着舒服");
+        row.findViewById(R.id.iv_order_comment_item).performClick();
+        pickImage(screen);
+        RecyclerView images = row.findViewById(R.id.lv_imgs_comment);
+        Wait.until(() -> images.getAdapter().getItemCount() == 1);
+        Ui.click(screen.findViewById(R.id.tv_title_item_submit));
+        Wait.until(screen::isFinishing);
+        assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(user.order(147543).lines.get(0).commented);
+
+        String data = BaseParam.baseParam(context, Constants.INPUTCODE_A019, "", String.format(ConfigureUtils.inputGoodsId_format, "2101")
+                + String.format(ConfigureUtils.inputgoodsPage_format, 1));
+        Recorder<GoodsCommentListBean> comments = new Recorder<>();
+        GoodsDetailsRequest.getGoodsCommentsData(false, "", context, data, comments);
+        GoodsCommentBean first = comments.await().value.getList().get(0);
+        assertEquals("小米粒 4 做工不错，穿着舒服", first.getUser_name() + " " + first.getRank() + " " + first.getContent());
+        assertTrue(first.getList_comment_img().toString(), first.getList_comment_img().toString().contains("/uploads/"));
+    }
+
+    @Test
+    public void afterSaleRequestWithAnImageThenTheListAndItsReviewShowIt() throws IOException {
+        AfterSaleActivity sales = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
+        RecyclerView orders = list(sales, R.id.rl_after_sale, 4);
+        assertEquals("202311190005|202311180004|202311170003|", sns(orders));
+        orders.getChildAt(2).findViewById(R.id.tv_order_status_shouhou).performClick();
+        Intent apply = shadowOf(sales).getNextStartedActivity();
+
+        AfterSaleSubmitActivity form = Robolectric.buildActivity(AfterSaleSubmitActivity.class, apply).setup().get();
+        list(form, R.id.rl_aftersale_submit, 2);
+        View submit = form.findViewById(R.id.tv_goods_submit_apply_after_sale);
+        assertEquals(View.VISIBLE, submit.getVisibility());
+        form.findViewById(R.id.tv_goods_imgs_upload).performClick();
+        pickImage(form);
+        RecyclerView images = form.findViewById(R.id.gv_goods_img_list);
+        Wait.until(() -> images.getAdapter().getItemCount() == 1);
+        ((EditText) form.findViewById(R.id.edit_exchange_reason_after_sale)).setText("袖口开线");
+        submit.performClick();
+        Wait.until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.tv_goods_to_examine_after_sale).getVisibility());
+        assertEquals(AfterSaleActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+
+        AfterSaleSubmitActivity review = Robolectric.buildActivity(AfterSaleSubmitActivity.class, apply).setup().get();
+        EditText reason = review.findViewById(R.id.edit_exchange_reason_after_sale);
+        Wait.until(() -> reason.getText().length() > 0);
+        assertEquals("袖口开线", reason.getText().toString());
+        assertEquals(View.VISIBLE, review.findViewById(R.id.tv_goods_to_examine_after_sale).getVisibility());
+        assertEquals(View.GONE, review.findViewById(R.id.tv_goods_imgs_upload).getVisibility());
+        assertEquals(1, ((RecyclerView) review.findViewById(R.id.gv_goods_img_list)).getAdapter().getItemCount());
+        assertEquals("{2101=2}", user.order(147543).afterSale.goods.toString());
+    }
+
+    /** The order numbers of the rows shown. */
+    private static String sns(RecyclerView list) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            b.append(Ui.texts(list.getChildAt(i).findViewById(R.id.tv_order_status)));
+        }
+        return b.toString();
+    }
+
+    @Test
+    public void afterSaleListPagesAndStopsAtTheLastPage() {
+        State.Order seed = user.order(147543);
+        for (int i = 1; i <= 8; i++) {
+            State.Order o = new State.Order();
+            o.id = 147600 + i;
+            o.sn = "2023110100" + (10 + i);
+            o.time = 1690000000 + i;
+            o.payStatus = 2;
+            o.shippingStatus = 1;
+            o.lines.addAll(seed.lines);
+            user.orders.add(o);
+        }
+        AfterSaleActivity sales = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
+        RecyclerView orders = list(sales, R.id.rl_after_sale, 11);
+        Wait.until(() -> orders.getAdapter().getItemCount() == 12);
+        Ui.layout(orders, 30000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Ui.layout(orders, 30000);
+        assertEquals("没有更多数据了|", Ui.texts(orders.getChildAt(orders.getChildCount() - 1)));
+    }
+}

@@ -1,0 +1,49 @@
+package com.garrofen.zcyg.testutil;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Taps and list layout for screen tests.
+ */
+public final class Ui {
+
+    private Ui() {
+    }
+
+    /**
+     * Taps the view, then runs the main looper: ButterKnife's click listeners ignore every later
+     * tap until a task they post has run, and a test that ended with it pending would disable the
+     * taps of the next test.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the view out 1080 px wide and height px high, so a list makes the rows that fit. */
+    public static <V extends View> V layout(V view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+        return view;
+    }
+
+    /** The texts of the view's TextViews, in layout order, each followed by "|". */
+    public static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder b = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                b.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return b.toString();
+    }
+}
