@@ -20,6 +20,7 @@ import com.garrofen.zcyg.testutil.TestServer;
 import com.garrofen.zcyg.testutil.Ui;
 import com.garrofen.zcyg.testutil.Wait;
 import com.garrofen.zcyg.ui.activity.ModiUserAddressActivity;
+import com.garrofen.zcyg.ui.activity.PersonSettingActivity;
 import com.garrofen.zcyg.ui.activity.ProviceListActivity;
 import com.garrofen.zcyg.ui.activity.UserAddAddressActivity;
 import com.garrofen.zcyg.ui.activity.UserAddessListActivity;
@@ -75,7 +76,12 @@ public class AddressJobsTest {
 
     @Test
     public void listReloadsOnResumeKeepsOneDefaultAndOpensTheForms() {
-        ActivityController<UserAddessListActivity> controller = Robolectric.buildActivity(UserAddessListActivity.class).setup();
+        PersonSettingActivity profile = Robolectric.buildActivity(PersonSettingActivity.class).setup().get();
+        RecyclerView rows = Ui.layout(profile.findViewById(R.id.recyclerView_activity_personsetting), 3000);
+        assertEquals("收货地址||", Ui.texts(rows.getChildAt(5)));
+        rows.getChildAt(5).performClick();
+        ActivityController<UserAddessListActivity> controller = Robolectric.buildActivity(UserAddessListActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup();
         UserAddessListActivity activity = controller.get();
         RecyclerView list = rows(activity, R.id.recyclerView_activity_address_list, 2);
         assertEquals("张三|13800138000|北京北京朝阳区建国路88号SOHO现代城1号楼|", texts(list.getChildAt(0)));

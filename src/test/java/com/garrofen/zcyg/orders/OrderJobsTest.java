@@ -21,6 +21,7 @@ import com.garrofen.zcyg.R;
 import com.garrofen.zcyg.testutil.TestServer;
 import com.garrofen.zcyg.testutil.Ui;
 import com.garrofen.zcyg.testutil.Wait;
+import com.garrofen.zcyg.ui.activity.AfterSaleActivity;
 import com.garrofen.zcyg.ui.activity.AllOrderActivity;
 import com.garrofen.zcyg.ui.activity.ExpressInfoActivity;
 import com.garrofen.zcyg.ui.activity.MainActivity;
@@ -119,6 +120,8 @@ public class OrderJobsTest {
     public void mineShortcutOpensItsPageAndTheTitlesSwitchPages() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.click(main.findViewById(R.id.rb_mine_item_main_rg_bottom_tab));
+        Ui.click(main.findViewById(R.id.tv_shouhou_payment_fragment));
+        assertEquals(AfterSaleActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Ui.click(main.findViewById(R.id.tv_daifa_payment_fragment));
         Intent intent = shadowOf(main).getNextStartedActivity();
         AllOrderActivity activity = Robolectric.buildActivity(AllOrderActivity.class, intent).setup().get();
