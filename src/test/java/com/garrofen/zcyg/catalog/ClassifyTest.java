@@ -1,0 +1,42 @@
+package com.garrofen.zcyg.catalog;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.garrofen.zcyg.R;
+import com.garrofen.zcyg.testutil.TestServer;
+import com.garrofen.zcyg.testutil.Ui;
+import com.garrofen.zcyg.testutil.Wait;
+import com.garrofen.zcyg.ui.activity.MainActivity;
+import com.garrofen.zcyg.utils.Constants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The categories tab: top level A007, its second and third levels A011, a third level opens the goods list. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassifyTest {
+
+    @Test
+    public void pickingATopCategoryShowsItsLevelsAndAThirdLevelOpensItsGoods() {
+        TestServer.reset();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.click(main.findViewById(R.id.rb_classify_item_main_rg_bottom_tab));
+        RecyclerView top = main.findViewById(R.id.recyclerView_fragment_classify);
+        Wait.until(() -> top.getAdapter().getItemCount() == 4);
+        assertEquals("数码|服饰|食品|家居|", Ui.texts(Ui.layout(top, 2000)));
+        // The first top category opens by itself.
+        Wait.until(() -> main.findViewById(R.id.recyclerView_frgament_classifychild) != null);
+        RecyclerView levels = main.findViewById(R.id.recyclerView_frgament_classifychild);
+        Wait.until(() -> Ui.texts(Ui.layout(levels, 3000)).equals("手机通讯|手机|手机配件|电脑办公|笔记本|键鼠|"));
+
+        Ui.click(top.getChildAt(2).findViewById(R.id.ll_item_recyclerview_oneclassify));
+        Wait.until(() -> Ui.texts(Ui.layout(levels, 3000)).equals("休闲零食|坚果|饼干|茶饮|绿茶|"));
+        RecyclerView snacks = levels.getChildAt(0).findViewById(R.id.recycleview_item_recyclerview_classifychild);
+        Ui.click(Ui.layout(snacks, 500).getChildAt(1));
+        assertEquals("GoodsListActivity cat_id=312", Shop.opened(main, Constants.CAT_ID));
+    }
+}
