@@ -408,7 +408,7 @@ public class PersonSettingActivity extends BaseActivity {
                 }
 
                 // These indices must match the row order built in initData.
-                adapter.getItem(0).setContent(headUrl);
+                adapter.getItem(0).setAvaterUrl(headUrl);
                 adapter.getItem(1).setContent(phone);
                 adapter.getItem(2).setContent(name);
                 adapter.getItem(3).setContent(sex);
@@ -491,6 +491,7 @@ public class PersonSettingActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginSuccessEvent event) {
+        userInfoBean = MainApplication.getInstance().getUser_2();
         boolean isRefresh = event.isRefresh();
         // Profile is fetched again only when the event asks for a refresh.
         if (isRefresh) {
