@@ -17,6 +17,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.garrofen.zcyg.R;
+import com.garrofen.zcyg.testutil.Ui;
 import com.garrofen.zcyg.testutil.Wait;
 import com.garrofen.zcyg.ui.activity.MainActivity;
 
@@ -52,11 +53,9 @@ final class Screens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A click, then the main looper runs (ButterKnife lets the next click through only then). */
     static void click(Activity activity, int id) {
         assertNotNull(activity.findViewById(id));
-        activity.findViewById(id).performClick();
-        idle();
+        Ui.click(activity.findViewById(id));
     }
 
     static void idle() {
@@ -78,8 +77,7 @@ final class Screens {
     }
 
     static void tap(Activity activity, int listId, int position) {
-        itemView(activity, listId, position).performClick();
-        idle();
+        Ui.click(itemView(activity, listId, position));
     }
 
     /** The content text of a profile row, as shown. */
@@ -99,8 +97,7 @@ final class Screens {
         } else {
             datePicker(dialog.getWindow().getDecorView()).updateDate(date[0], date[1], date[2]);
         }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        Ui.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static DatePicker datePicker(View view) {
