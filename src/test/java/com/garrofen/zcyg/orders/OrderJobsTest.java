@@ -226,8 +226,9 @@ public class OrderJobsTest {
 
     private static String tracking(Intent intent) {
         ExpressInfoActivity activity = Robolectric.buildActivity(ExpressInfoActivity.class, intent).setup().get();
-        Wait.until(() -> !text(activity, R.id.tv_express_name_activity_expressinfo).isEmpty());
-        RecyclerView steps = Ui.layout(activity.findViewById(R.id.recyclerView_activity_expressinfo), 2000);
+        RecyclerView steps = activity.findViewById(R.id.recyclerView_activity_expressinfo);
+        Wait.until(() -> steps.getAdapter().getItemCount() > 0);
+        Ui.layout(steps, 2000);
         return text(activity, R.id.tv_express_name_activity_expressinfo) + " " + text(activity, R.id.tv_express_num_activity_expressinfo)
                 + " " + steps.getAdapter().getItemCount() + " " + Ui.texts(steps.getChildAt(0)).split("\\|")[0];
     }
