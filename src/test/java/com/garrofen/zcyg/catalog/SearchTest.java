@@ -63,6 +63,11 @@ public class SearchTest {
         RecyclerView goods = list.findViewById(R.id.recyclerView_activity_goodslist);
         Wait.until(() -> goods.getAdapter().getItemCount() > 1);
         assertTrue(Ui.texts(Ui.layout(goods, 5000)).matches("纯棉圆领T恤\\|.*条纹短袖T恤\\|.*没有更多数据了\\|"));
+
+        // The field keeps a keyword within A015's 100 bytes.
+        String longest = "茶".repeat(33);
+        assertEquals("GoodsListActivity search_content=" + longest, search(longest + "茶"));
+        Shop.open(GoodsListActivity.class, Constants.SEARCH_CONTENT, longest);
     }
 
     @Test
