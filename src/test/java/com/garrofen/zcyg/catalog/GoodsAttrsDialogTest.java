@@ -73,6 +73,11 @@ public class GoodsAttrsDialogTest {
         Ui.click(Ui.layout(values, 300).getChildAt(value));
     }
 
+    /** Stock and price are looked up apart, off the main thread: waits for both. */
+    private void waitFor(String stock, String price) {
+        Wait.until(() -> text(R.id.tv_stocknum_dialog_goods_attrs).equals(stock) && text(R.id.tv_price_dialog_goods_attrs).equals(price));
+    }
+
     private void submitAndWaitFor(String toast) {
         ShadowToast.reset();
         tap(R.id.tv_submit_dialog_goods_attrs);
@@ -83,11 +88,9 @@ public class GoodsAttrsDialogTest {
     public void chosenAttributesGoToTheCartAndTheCartTabListsThem() {
         List<State.CartRow> cart = TestServer.login().cart;
         openDialog("2101", R.id.tv_add_car_item_goodsdetail_addshopcart);
-        assertEquals("库存40件", text(R.id.tv_stocknum_dialog_goods_attrs));
-        assertEquals("¥59.0", text(R.id.tv_price_dialog_goods_attrs));
+        waitFor("库存40件", "¥59.0");
         choose(0, 2);
-        Wait.until(() -> text(R.id.tv_stocknum_dialog_goods_attrs).equals("库存30件"));
-        assertEquals("¥64.0", text(R.id.tv_price_dialog_goods_attrs));
+        waitFor("库存30件", "¥64.0");
         tap(R.id.iv_num_add_dialog_goods_attrs);
         submitAndWaitFor("添加成功 ");
         assertFalse(dialog.isShowing());
@@ -112,10 +115,9 @@ public class GoodsAttrsDialogTest {
         openDialog("2101", R.id.tv_add_car_item_goodsdetail_addshopcart);
         // Colour (second group) first, then size: the ids still join in group order, "9,11".
         choose(1, 1);
-        Wait.until(() -> text(R.id.tv_stocknum_dialog_goods_attrs).equals("库存35件"));
+        waitFor("库存35件", "¥59.0");
         choose(0, 2);
-        Wait.until(() -> text(R.id.tv_stocknum_dialog_goods_attrs).equals("库存28件"));
-        assertEquals("¥64.0", text(R.id.tv_price_dialog_goods_attrs));
+        waitFor("库存28件", "¥64.0");
         // M with black has no product: stock and price stay (the lookup runs off the main thread).
         choose(0, 1);
         long settled = System.currentTimeMillis() + 300;
@@ -161,8 +163,7 @@ public class GoodsAttrsDialogTest {
     public void goodsWithoutAttributesHidesTheRowAndAnAnonymousAddAsksForALogin() {
         openDialog("1003", R.id.tv_add_car_item_goodsdetail_addshopcart);
         assertEquals(View.GONE, detail.findViewById(R.id.ll_current_goods_fragment_goods_info).getVisibility());
-        assertEquals("库存50件", text(R.id.tv_stocknum_dialog_goods_attrs));
-        assertEquals("¥3549.0", text(R.id.tv_price_dialog_goods_attrs));
+        waitFor("库存50件", "¥3549.0");
         tap(R.id.iv_num_add_dialog_goods_attrs);
         tap(R.id.tv_submit_dialog_goods_attrs);
         Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
