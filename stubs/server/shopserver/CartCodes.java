@@ -208,12 +208,6 @@ final class CartCodes {
         u.cart.removeAll(rows);
         if (o.haimiPay > 0) {
             u.haimi -= o.haimiPay;
-            State.Record spent = new State.Record();
-            spent.amount = -o.haimiPay;
-            spent.time = o.time;
-            spent.desc = "订单" + o.sn + "抵扣";
-            spent.orderId = o.id;
-            u.haimiRecords.add(spent);
         }
         return Wire.Reply.ok(String.valueOf(o.id));
     }

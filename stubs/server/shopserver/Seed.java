@@ -248,17 +248,6 @@ final class Seed {
                 orders.get(i(f[1])).afterSale = a;
                 break;
             }
-            case "account":
-            case "haimi": {
-                State.Record r = new State.Record();
-                r.amount = d(f[2]);
-                r.time = Long.parseLong(f[3]);
-                r.desc = f[4];
-                r.orderId = f.length > 5 && !f[5].isEmpty() ? i(f[5]) : 0;
-                State.User u = s.userById(i(f[1]));
-                ("account".equals(f[0]) ? u.account : u.haimiRecords).add(r);
-                break;
-            }
             case "share":
                 s.share = new State.Share();
                 s.share.title = f[1];

@@ -166,10 +166,6 @@ public final class State {
         public final List<CartRow> cart = new ArrayList<>();
         public final List<Address> addresses = new ArrayList<>();
         public final List<Order> orders = new ArrayList<>();
-        /** Money in and out (U004). */
-        public final List<Record> account = new ArrayList<>();
-        /** Haimi earned and spent. */
-        public final List<Record> haimiRecords = new ArrayList<>();
         /** Images uploaded and not yet sent on: for a comment by goods id (U010), for an after-sale request by order id (U015). */
         public final Map<Integer, List<String>> commentImages = new HashMap<>();
         public final Map<Integer, List<String>> afterSaleImages = new HashMap<>();
@@ -441,15 +437,6 @@ public final class State {
         public final Map<Integer, Integer> goods = new LinkedHashMap<>();
         public String reason;
         public final List<String> images = new ArrayList<>();
-    }
-
-    /** A money or haimi movement: positive in, negative out. */
-    public static final class Record {
-        public double amount;
-        public long time;
-        public String desc;
-        /** The order it belongs to, or 0. */
-        public int orderId;
     }
 
     public static final class Share {
