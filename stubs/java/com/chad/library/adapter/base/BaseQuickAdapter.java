@@ -24,8 +24,7 @@ import java.util.List;
  * serves. Only the members the app calls, written from its adapters and screens.
  * <p>
  * Rows, in order: one header row holding every header view, the data rows, one footer row holding every
- * footer view, and the load-more row (while a load-more listener is set, load-more is enabled and there is
- * data). While there is no data and an empty view is set, the empty view is the only row.
+ * footer view, and the load-more row (while a load-more listener is set and there is data). While there is no data and an empty view is set, the empty view is the only row.
  * Positions handed to the listeners and taken by getItem/remove are data positions (header row not counted).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
@@ -60,7 +59,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private RecyclerView mRecyclerView;
-    private boolean mLoadMoreEnable;
     private int mLoadMoreStatus = LOAD_MORE_IDLE;
 
     private int mAnimationType;
@@ -126,23 +124,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---- header, footer and empty views ----
 
     public void addHeaderView(View header) {
-        if (mHeaderLayout == null) {
-            mHeaderLayout = newRowLayout(header.getContext());
-        }
-        mHeaderLayout.addView(header);
-        if (mHeaderLayout.getChildCount() == 1) {
-            notifyDataSetChanged();
-        }
+        mHeaderLayout = addToRowLayout(mHeaderLayout, header);
+        notifyDataSetChanged();
     }
 
     public void addFooterView(View footer) {
-        if (mFooterLayout == null) {
-            mFooterLayout = newRowLayout(footer.getContext());
-        }
-        mFooterLayout.addView(footer);
-        if (mFooterLayout.getChildCount() == 1) {
-            notifyDataSetChanged();
-        }
+        mFooterLayout = addToRowLayout(mFooterLayout, footer);
+        notifyDataSetChanged();
     }
 
     /**
@@ -164,23 +152,29 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public int getHeaderLayoutCount() {
-        return mHeaderLayout != null && mHeaderLayout.getChildCount() > 0 ? 1 : 0;
+    private int getHeaderLayoutCount() {
+        return mHeaderLayout != null ? 1 : 0;
     }
 
     private int getFooterLayoutCount() {
-        return mFooterLayout != null && mFooterLayout.getChildCount() > 0 ? 1 : 0;
+        return mFooterLayout != null ? 1 : 0;
     }
 
     private boolean isEmptyViewShown() {
-        return mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty();
+        return mEmptyLayout != null && mData.isEmpty();
     }
 
-    private static LinearLayout newRowLayout(Context context) {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+    /**
+     * Adds the view to the header or footer row, made on its first view.
+     */
+    private static LinearLayout addToRowLayout(@Nullable LinearLayout layout, View view) {
+        if (layout == null) {
+            layout = new LinearLayout(view.getContext());
+            layout.setOrientation(LinearLayout.VERTICAL);
+            layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        layout.addView(view);
         return layout;
     }
 
@@ -201,21 +195,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener, RecyclerView recyclerView) {
         mRequestLoadMoreListener = requestLoadMoreListener;
         mRecyclerView = recyclerView;
-        mLoadMoreEnable = true;
         mLoadMoreStatus = LOAD_MORE_IDLE;
         notifyDataSetChanged();
     }
 
+    /**
+     * Load-more is on from setOnLoadMoreListener on, and the app only ever turns it on: nothing to change.
+     */
     public void setEnableLoadMore(boolean enable) {
-        int before = getLoadMoreViewCount();
-        mLoadMoreEnable = enable;
-        int after = getLoadMoreViewCount();
-        if (before == 1 && after == 0) {
-            notifyItemRemoved(getItemCount());
-        } else if (before == 0 && after == 1) {
-            mLoadMoreStatus = LOAD_MORE_IDLE;
-            notifyItemInserted(getItemCount() - 1);
-        }
     }
 
     /**
@@ -247,14 +234,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private int getLoadMoreViewCount() {
-        return mRequestLoadMoreListener != null && mLoadMoreEnable && !mData.isEmpty() ? 1 : 0;
+        return mRequestLoadMoreListener != null && !mData.isEmpty() ? 1 : 0;
     }
 
     private void bindLoadMoreView(TextView view) {
         if (mLoadMoreStatus == LOAD_MORE_IDLE) {
             mLoadMoreStatus = LOAD_MORE_LOADING;
             // not from inside the layout pass that binds this row
-            (mRecyclerView != null ? mRecyclerView : view).post(new Runnable() {
+            mRecyclerView.post(new Runnable() {
                 @Override
                 public void run() {
                     if (mLoadMoreStatus == LOAD_MORE_LOADING && getLoadMoreViewCount() == 1) {
@@ -414,18 +401,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        if (mRecyclerView == null) {
-            mRecyclerView = recyclerView;
-        }
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = (GridLayoutManager) manager;
-            final GridLayoutManager.SpanSizeLookup lookup = gridManager.getSpanSizeLookup();
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return getItemViewType(position) == TYPE_DATA
-                            ? lookup.getSpanSize(position) : gridManager.getSpanCount();
+                    return getItemViewType(position) == TYPE_DATA ? 1 : gridManager.getSpanCount();
                 }
             });
         }

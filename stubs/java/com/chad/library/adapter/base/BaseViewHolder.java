@@ -4,19 +4,17 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.IdRes;
 import android.support.annotation.StringRes;
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper's BaseViewHolder (com.chad.library 2.x), which no registry here
- * serves. Only the members the app's adapters call: views looked up once and cached, and child views whose
- * clicks go to the adapter's OnItemChildClickListener.
+ * serves. Only the members the app's adapters call: views looked up in the row, and child views whose clicks
+ * go to the adapter's OnItemChildClickListener.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-    private final SparseArray<View> views = new SparseArray<>();
     private BaseQuickAdapter adapter;
 
     private final View.OnClickListener childClickListener = new View.OnClickListener() {
@@ -38,12 +36,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(@IdRes int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (T) view;
+        return (T) itemView.findViewById(viewId);
     }
 
     public BaseViewHolder setText(@IdRes int viewId, CharSequence value) {
