@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
@@ -18,15 +17,13 @@ import java.util.List;
 
 /**
  * Stand-in for MagicIndicator's CommonNavigator (net.lucode.hackware.magicindicator), which no registry here
- * serves: a row of the adapter's titles with its indicator drawn over them. In adjust mode the titles share
- * the width equally; otherwise each takes its own width and the row scrolls.
+ * serves: a row of the adapter's titles with its indicator drawn over them. In adjust mode (set before the
+ * adapter) the titles share the width equally; otherwise each takes its own width.
  */
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
-    private CommonNavigatorAdapter mAdapter;
     private boolean mAdjustMode;
     private LinearLayout mTitleContainer;
     private IPagerIndicator mIndicator;
-    private int mSelectedIndex;
 
     public CommonNavigator(Context context) {
         super(context);
@@ -34,52 +31,30 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdjustMode(boolean adjustMode) {
         mAdjustMode = adjustMode;
-        init();
     }
 
+    /**
+     * Lays out the adapter's titles and indicator; none is selected until onPageSelected.
+     */
     public void setAdapter(CommonNavigatorAdapter adapter) {
-        mAdapter = adapter;
-        init();
-    }
-
-    private void init() {
-        removeAllViews();
-        if (mAdapter == null) {
-            return;
-        }
         Context context = getContext();
         mTitleContainer = new LinearLayout(context);
         mTitleContainer.setOrientation(LinearLayout.HORIZONTAL);
-        for (int i = 0; i < mAdapter.getCount(); i++) {
-            View title = (View) mAdapter.getTitleView(context, i);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View title = (View) adapter.getTitleView(context, i);
             mTitleContainer.addView(title, mAdjustMode
                     ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
                     : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        FrameLayout content = new FrameLayout(context);
-        content.addView(mTitleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mIndicator = mAdapter.getIndicator(context);
+        addView(mTitleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mIndicator = adapter.getIndicator(context);
         if (mIndicator instanceof View) {
-            content.addView((View) mIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            addView((View) mIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-        if (mAdjustMode) {
-            addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        } else {
-            HorizontalScrollView scrollView = new HorizontalScrollView(context);
-            scrollView.setHorizontalScrollBarEnabled(false);
-            scrollView.setFillViewport(true);
-            scrollView.addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-            addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
-        onPageSelected(mSelectedIndex);
     }
 
     @Override
     public void onPageSelected(int position) {
-        mSelectedIndex = position;
-        if (mTitleContainer == null) {
-            return;
-        }
         int count = mTitleContainer.getChildCount();
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = (IPagerTitleView) mTitleContainer.getChildAt(i);
