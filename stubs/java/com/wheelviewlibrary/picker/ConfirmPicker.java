@@ -13,7 +13,6 @@ abstract class ConfirmPicker {
     private boolean canceledOnTouchOutside = true;
     private CharSequence cancelText = "取消";
     private CharSequence submitText = "确定";
-    private CharSequence titleText;
     private AlertDialog dialog;
 
     ConfirmPicker(Activity activity) {
@@ -32,16 +31,15 @@ abstract class ConfirmPicker {
         this.submitText = submitText;
     }
 
+    /**
+     * The app sets the title only while the dialog is open.
+     */
     public void setTitleText(String titleText) {
-        this.titleText = titleText;
-        if (dialog != null) {
-            dialog.setTitle(titleText);
-        }
+        dialog.setTitle(titleText);
     }
 
     public void show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                .setTitle(titleText)
                 .setNegativeButton(cancelText, null)
                 .setPositiveButton(submitText, new DialogInterface.OnClickListener() {
                     @Override

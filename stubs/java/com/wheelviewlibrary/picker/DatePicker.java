@@ -8,12 +8,13 @@ import java.util.Locale;
 
 /**
  * Stand-in for the wheel picker module's DatePicker (com.wheelviewlibrary), which no registry here serves:
- * the framework's date picker, limited to the range, in an AlertDialog. Each change reports the field that
- * changed to the wheel listener; submit hands year, month and day over as "yyyy", "MM", "dd".
+ * the framework's date picker, limited to the range, in an AlertDialog (the app sets range and selection).
+ * Each change reports the field that changed to the wheel listener; submit hands year, month and day over
+ * as "yyyy", "MM", "dd".
  */
 public class DatePicker extends ConfirmPicker {
-    private int startYear = 1900, startMonth = 1, startDay = 1;
-    private int endYear = 2100, endMonth = 12, endDay = 31;
+    private int startYear, startMonth, startDay;
+    private int endYear, endMonth, endDay;
     private int selectedYear, selectedMonth, selectedDay;
     private int topPadding;
     private OnWheelListener onWheelListener;
@@ -21,8 +22,6 @@ public class DatePicker extends ConfirmPicker {
 
     public DatePicker(Activity activity) {
         super(activity);
-        Calendar today = Calendar.getInstance();
-        setSelectedItem(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
     }
 
     /**
