@@ -1,16 +1,11 @@
 package com.umeng.socialize;
 
 /**
- * Stand-in for UMeng share's PlatformConfig (com.umeng.socialize): keeps the WeChat app id and
- * secret the app registers.
+ * Stand-in for UMeng share's PlatformConfig (com.umeng.socialize): where the app registers its WeChat app id
+ * and secret. No WeChat client exists here (shares go to the system's share sheet), so nothing uses them.
  */
 public class PlatformConfig {
 
-    private static String weixinId;
-    private static String weixinSecret;
-
     public static void setWeixin(String id, String secret) {
-        weixinId = id;
-        weixinSecret = secret;
     }
 }
