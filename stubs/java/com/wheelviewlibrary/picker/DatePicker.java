@@ -123,6 +123,9 @@ public class DatePicker extends ConfirmPicker {
                 }
             }
         });
+        // A dialog built without a title hides its title area for good; the app retitles it while
+        // the wheels turn, so it starts with the selected date.
+        builder.setTitle(getSelectedYear() + "-" + getSelectedMonth() + "-" + getSelectedDay());
         builder.setView(view);
     }
 
