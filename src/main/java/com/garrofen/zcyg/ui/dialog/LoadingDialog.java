@@ -13,12 +13,10 @@ import com.garrofen.zcyg.R;
  */
 public class LoadingDialog extends Dialog {
 
-    private TextView tvMsg;
-
     private String msg;
 
     public LoadingDialog(@NonNull Context context) {
-        super(context, R.style.LoadingDialog);
+        super(context, R.style.dialog);
     }
 
     /**
@@ -28,17 +26,14 @@ public class LoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_loading);
-        tvMsg = (TextView) findViewById(R.id.tv_msg_dialog_loading);
-        tvMsg.setText(msg);
+        ((TextView) findViewById(R.id.tv_msg_dialog_loading)).setText(msg);
     }
 
     /**
-     * May be called before show(); the message is kept and shown once the views exist.
+     * Called before show(); the message is shown once the views exist.
      */
     public void setMsg(String msg) {
         this.msg = msg;
-        if (tvMsg != null)
-            tvMsg.setText(msg);
     }
 
     /**
