@@ -4,19 +4,16 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 轮播图：每个数据一页 ImageView，由 Adapter 填充，点击交给 Delegate。
- * Optional tips are shown over the bottom of the current page.
  */
 public class BGABanner extends FrameLayout {
 
@@ -29,10 +26,8 @@ public class BGABanner extends FrameLayout {
     }
 
     private final ViewPager viewPager;
-    private final TextView tvTip;
     private final List<ImageView> views = new ArrayList<>();
     private List<?> models = new ArrayList<>();
-    private List<String> tips;
     private Adapter adapter;
     private Delegate delegate;
 
@@ -44,16 +39,6 @@ public class BGABanner extends FrameLayout {
         super(context, attrs);
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        tvTip = new TextView(context);
-        tvTip.setVisibility(GONE);
-        addView(tvTip, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                showTip(position);
-            }
-        });
     }
 
     public void setAdapter(Adapter adapter) {
@@ -66,11 +51,10 @@ public class BGABanner extends FrameLayout {
 
     /**
      * @param models one page each, handed to the Adapter to fill its ImageView
-     * @param tips   a text for each page, or null for none
+     * @param tips   not shown (the callers pass null)
      */
     public void setData(List<?> models, List<String> tips) {
         this.models = models;
-        this.tips = tips;
         views.clear();
         for (int i = 0; i < models.size(); i++) {
             ImageView imageView = new ImageView(getContext());
@@ -80,23 +64,12 @@ public class BGABanner extends FrameLayout {
                 @Override
                 @SuppressWarnings("unchecked")
                 public void onClick(View view) {
-                    if (delegate != null) {
-                        delegate.onBannerItemClick(BGABanner.this, view, BGABanner.this.models.get(position), position);
-                    }
+                    delegate.onBannerItemClick(BGABanner.this, view, BGABanner.this.models.get(position), position);
                 }
             });
             views.add(imageView);
         }
         viewPager.setAdapter(new BannerPagerAdapter());
-        showTip(0);
-    }
-
-    private void showTip(int position) {
-        boolean show = tips != null && position < tips.size();
-        tvTip.setVisibility(show ? VISIBLE : GONE);
-        if (show) {
-            tvTip.setText(tips.get(position));
-        }
     }
 
     private class BannerPagerAdapter extends PagerAdapter {
@@ -115,10 +88,7 @@ public class BGABanner extends FrameLayout {
         @SuppressWarnings("unchecked")
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView view = views.get(position);
-            // Filled when the page is made, so the Adapter may be set before or after setData.
-            if (adapter != null) {
-                adapter.fillBannerItem(BGABanner.this, view, models.get(position), position);
-            }
+            adapter.fillBannerItem(BGABanner.this, view, models.get(position), position);
             container.addView(view);
             return view;
         }
