@@ -25,18 +25,16 @@ public class Luban {
     private static final int MAX_SIDE = 1280;
     private static final int QUALITY = 60;
 
-    private final Context context;
     private final List<String> paths = new ArrayList<>();
-    private int ignoreBy = 100;
+    private int ignoreBy;
     private String targetDir;
     private OnCompressListener listener;
 
-    private Luban(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
+    /**
+     * The context is not needed: the caller names the target folder.
+     */
     public static Luban with(Context context) {
-        return new Luban(context);
+        return new Luban();
     }
 
     public Luban load(List<String> paths) {
@@ -53,7 +51,7 @@ public class Luban {
     }
 
     /**
-     * Folder for the compressed files; the app's cache folder when not set.
+     * Folder for the compressed files; it exists already.
      */
     public Luban setTargetDir(String targetDir) {
         this.targetDir = targetDir;
@@ -67,9 +65,7 @@ public class Luban {
 
     public void launch() {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        if (listener != null) {
-            listener.onStart();
-        }
+        listener.onStart();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -79,18 +75,14 @@ public class Luban {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (listener != null) {
-                                    listener.onSuccess(file);
-                                }
+                                listener.onSuccess(file);
                             }
                         });
                     } catch (final Exception e) {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (listener != null) {
-                                    listener.onError(e);
-                                }
+                                listener.onError(e);
                             }
                         });
                     }
@@ -120,11 +112,7 @@ public class Luban {
         if (bitmap == null) {
             throw new IOException("not an image: " + path);
         }
-        File dir = targetDir != null ? new File(targetDir) : context.getCacheDir();
-        if (!dir.isDirectory() && !dir.mkdirs()) {
-            throw new IOException("cannot make " + dir);
-        }
-        File target = new File(dir, System.currentTimeMillis() + "_" + index + ".jpg");
+        File target = new File(targetDir, System.currentTimeMillis() + "_" + index + ".jpg");
         OutputStream out = new FileOutputStream(target);
         try {
             bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
