@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garrofen.zcyg.R;
@@ -51,10 +52,11 @@ public class GoodsAttrsDialogTest {
     /** Opens the goods and taps the button (add to cart or buy now) that shows the dialog. */
     private void openDialog(String goodsId, int button) {
         detail = Shop.open(GoodsDetailsActivity.class, Constants.GOODS_ID, goodsId);
-        Wait.until(() -> ((TextView) detail.findViewById(R.id.tv_goods_title_fragment_goods_info)).length() > 0);
+        // A018's reply sets the heart (the title has a preset text).
+        Wait.until(() -> ((ImageView) detail.findViewById(R.id.iv_collect_fragment_goods_info)).getDrawable() != null);
         Ui.click(detail.findViewById(button));
         dialog = ShadowDialog.getLatestDialog();
-        Wait.until(() -> text(R.id.tv_stocknum_dialog_goods_attrs).length() > 0);
+        Wait.until(() -> text(R.id.tv_stocknum_dialog_goods_attrs).endsWith("件"));
     }
 
     private String text(int id) {

@@ -46,7 +46,8 @@ public class GoodsDetailsTest {
 
     private void open(String goodsId) {
         detail = Shop.open(GoodsDetailsActivity.class, Constants.GOODS_ID, goodsId);
-        Wait.until(() -> text(R.id.tv_goods_title_fragment_goods_info).length() > 0);
+        // A018's reply sets the heart (the title has a preset text).
+        Wait.until(() -> ((ImageView) detail.findViewById(R.id.iv_collect_fragment_goods_info)).getDrawable() != null);
     }
 
     private String text(int id) {
