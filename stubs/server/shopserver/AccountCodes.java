@@ -82,7 +82,6 @@ final class AccountCodes {
             return Wire.Reply.refuse("不支持的验证码类型");
         }
         State.Sms sms = new State.Sms();
-        sms.phone = phone;
         sms.type = type;
         sms.code = String.format("%06d", RANDOM.nextInt(1000000));
         sms.time = System.currentTimeMillis() / 1000;

@@ -195,7 +195,6 @@ final class CartCodes {
             l.goodsId = g.id;
             l.name = g.name;
             l.thumb = g.thumb();
-            l.attrIds = c.attrIds;
             l.attrText = g.attrText(c.attrIds);
             l.qty = c.qty;
             l.price = g.shopPrice + surcharge(g, c.attrIds);

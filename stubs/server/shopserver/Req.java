@@ -13,10 +13,8 @@ public final class Req {
 
     private static final byte[] DEVICE_TYPE = "android".getBytes(StandardCharsets.US_ASCII);
 
-    public final ShopServer server;
     public final State state;
     public final String code;
-    public final String token;
     /** The logged-in user, or null. */
     public final State.User user;
     /** Where the request came in, e.g. http://127.0.0.1:8090/; image and page URLs start with it. */
@@ -27,16 +25,14 @@ public final class Req {
     public final String fileName;
     private int pos;
 
-    Req(ShopServer server, State state, String param, String base, byte[] file, String fileName) {
+    Req(State state, String param, String base, byte[] file, String fileName) {
         byte[] raw = param.getBytes(StandardCharsets.UTF_8);
-        this.server = server;
         this.state = state;
         this.base = base;
         this.file = file;
         this.fileName = fileName;
         code = slice(raw, 0, 4).trim();
-        token = slice(raw, 4, 36).trim();
-        user = state.userByToken(token);
+        user = state.userByToken(slice(raw, 4, 36).trim());
         int at = indexOf(raw, DEVICE_TYPE, 84);
         data = at < 0 ? new byte[0] : Arrays.copyOfRange(raw, at + DEVICE_TYPE.length, raw.length);
     }

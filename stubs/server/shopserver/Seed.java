@@ -214,7 +214,6 @@ final class Seed {
                 l.goodsId = g.id;
                 l.name = g.name;
                 l.thumb = g.thumb();
-                l.attrIds = f[3];
                 l.attrText = g.attrText(f[3]);
                 l.qty = i(f[4]);
                 State.Product p = g.product(f[3]);

@@ -111,7 +111,7 @@ public final class ShopServer {
 
     /** Parses and answers one request string; the reply envelope's bytes. */
     synchronized byte[] dispatch(String param, String base, byte[] file, String fileName) {
-        Req r = new Req(this, state, param, base, file, fileName);
+        Req r = new Req(state, param, base, file, fileName);
         Handler h = handlers.get(r.code);
         Wire.Reply reply;
         if (h == null) {
@@ -222,8 +222,8 @@ public final class ShopServer {
     }
 
     /**
-     * The form fields of a request: multipart (a file part also gives NAME.name = its file name),
-     * url-encoded body, or query string.
+     * The form fields of a request: multipart (a file part also gives NAME.name = its file name)
+     * or url-encoded body.
      */
     private static Map<String, byte[]> form(HttpExchange ex) throws IOException {
         byte[] body = ex.getRequestBody().readAllBytes();
@@ -252,9 +252,7 @@ public final class ShopServer {
             }
             return fields;
         }
-        String query = ex.getRequestURI().getRawQuery();
-        String text = new String(body, StandardCharsets.ISO_8859_1) + (query == null ? "" : "&" + query);
-        for (String pair : text.split("&")) {
+        for (String pair : new String(body, StandardCharsets.ISO_8859_1).split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 fields.putIfAbsent(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),

@@ -11,9 +11,9 @@ import java.util.UUID;
 /**
  * Shop server: the in-memory state and its data model (users, tokens, SMS codes, categories, goods
  * with attributes/products/comments, ads, pay modes, regions, uploads, and per user: favourites,
- * cart, addresses, orders with lines/tracking/after-sale, money and haimi records). Filled from the
- * seed file by {@link Seed}. Image fields hold server paths (images/x.png, uploads/y.jpg) that
- * {@link Req#url} makes absolute.
+ * cart, addresses, orders with lines/tracking/after-sale). Filled from the seed file by
+ * {@link Seed}. Image fields hold server paths (images/x.png, uploads/y.jpg) that {@link Req#url}
+ * makes absolute.
  */
 public final class State {
 
@@ -136,17 +136,6 @@ public final class State {
                 + regions.getOrDefault(district, "")).trim();
     }
 
-    /** An order of any user by id. */
-    public Order order(int id) {
-        for (User u : users) {
-            Order o = u.order(id);
-            if (o != null) {
-                return o;
-            }
-        }
-        return null;
-    }
-
     public static final class User {
         public int id;
         public String phone;
@@ -208,7 +197,6 @@ public final class State {
     }
 
     public static final class Sms {
-        public String phone;
         /** register or backpsw. */
         public String type;
         public String code;
@@ -414,7 +402,6 @@ public final class State {
         public int goodsId;
         public String name;
         public String thumb;
-        public String attrIds = "";
         public String attrText = "";
         public int qty;
         /** Unit price including the attribute surcharge. */
