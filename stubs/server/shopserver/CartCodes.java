@@ -42,15 +42,14 @@ final class CartCodes {
      * total_page 3, then records of 492.
      */
     private static Wire.Reply list(Req r) {
-        int page = Math.max(1, r.restInt());
         List<State.CartRow> rows = new ArrayList<>();
         for (State.CartRow c : r.user == null ? Collections.<State.CartRow>emptyList() : r.user.cart) {
             if (!c.hidden) {
                 rows.add(0, c);
             }
         }
-        Wire.Out out = new Wire.Out().z((rows.size() + PAGE_SIZE - 1) / PAGE_SIZE, 3);
-        for (State.CartRow c : rows.subList(Math.min(rows.size(), (page - 1) * PAGE_SIZE), Math.min(rows.size(), page * PAGE_SIZE))) {
+        Wire.Out out = new Wire.Out().z(Wire.pages(rows, PAGE_SIZE), 3);
+        for (State.CartRow c : Wire.page(rows, r.restInt(), PAGE_SIZE)) {
             State.Goods g = r.state.goods(c.goodsId);
             double extra = surcharge(g, c.attrIds);
             out.z(c.id, 10).t(g.name, 150).t(c.attrIds, 60).m(g.shopPrice + extra, 15).a(g.openHaimi ? "1" : "0")
@@ -251,7 +250,7 @@ final class CartCodes {
 
     private static Wire.Out modes(State state) {
         Wire.Out out = new Wire.Out();
-        for (State.PayMode p : state.payModes.subList(0, Math.min(MAX_PAY_MODES, state.payModes.size()))) {
+        for (State.PayMode p : Wire.first(state.payModes, MAX_PAY_MODES)) {
             out.z(p.id, 10).t(p.name, 30).m(p.fee, 15).t(p.code, 10);
         }
         return out;

@@ -39,7 +39,7 @@ final class CatalogCodes {
     /** A003: up to 24 x (name 30, pic 200, type 20, type_value 200). */
     private static Wire.Reply grid(Req r) {
         Wire.Out out = new Wire.Out();
-        for (State.Ad a : first(r.state.ads("grid"), 24)) {
+        for (State.Ad a : Wire.first(r.state.ads("grid"), 24)) {
             out.t(a.title, 30).t(r.url(a.image), 200).t(a.type, 20).t(value(r, a), 200);
         }
         return Wire.Reply.ok(out.end());
@@ -48,7 +48,7 @@ final class CatalogCodes {
     /** A004: up to 10 x (image 200, type 20, type_value 200). */
     private static Wire.Reply banner(Req r) {
         Wire.Out out = new Wire.Out();
-        for (State.Ad a : first(r.state.ads("banner"), 10)) {
+        for (State.Ad a : Wire.first(r.state.ads("banner"), 10)) {
             out.t(r.url(a.image), 200).t(a.type, 20).t(value(r, a), 200);
         }
         return Wire.Reply.ok(out.end());
@@ -68,7 +68,7 @@ final class CatalogCodes {
     /** A013: up to 4 x (type 20, type_value 200, image 200). */
     private static Wire.Reply fourImages(Req r) {
         Wire.Out out = new Wire.Out();
-        for (State.Ad a : first(r.state.ads("four"), 4)) {
+        for (State.Ad a : Wire.first(r.state.ads("four"), 4)) {
             out.t(a.type, 20).t(value(r, a), 200).t(r.url(a.image), 200);
         }
         return Wire.Reply.ok(out.end());
@@ -77,7 +77,7 @@ final class CatalogCodes {
     /** A007: up to 30 x (cat_id 6, name 30). */
     private static Wire.Reply topCategories(Req r) {
         Wire.Out out = new Wire.Out();
-        for (State.Category c : first(r.state.children(0), 30)) {
+        for (State.Category c : Wire.first(r.state.children(0), 30)) {
             out.n(c.id, 6).t(c.name, 30);
         }
         return Wire.Reply.ok(out.end());
@@ -90,9 +90,9 @@ final class CatalogCodes {
             return Wire.Reply.noData("没有该分类");
         }
         Wire.Out out = new Wire.Out();
-        for (State.Category second : first(r.state.children(top.id), 15)) {
+        for (State.Category second : Wire.first(r.state.children(top.id), 15)) {
             out.t(second.name, 30);
-            for (State.Category third : first(r.state.children(second.id), 30)) {
+            for (State.Category third : Wire.first(r.state.children(second.id), 30)) {
                 out.n(third.id, 6).t(third.name, 30).t(r.url(third.image), 200);
             }
             out.end();
@@ -103,9 +103,9 @@ final class CatalogCodes {
     /** A014: up to 5 sections: title 100, type 20, type_value 200, image 200, goods x 461, END_TAG. */
     private static Wire.Reply sections(Req r) {
         Wire.Out out = new Wire.Out();
-        for (State.Ad a : first(r.state.ads("section"), 5)) {
+        for (State.Ad a : Wire.first(r.state.ads("section"), 5)) {
             out.t(a.title, 100).t(a.type, 20).t(value(r, a), 200).t(r.url(a.image), 200);
-            for (int id : first(a.goods, SECTION_GOODS)) {
+            for (int id : Wire.first(a.goods, SECTION_GOODS)) {
                 State.Goods g = r.state.goods(id);
                 out.z(g.id, 10).t(g.name, 200).t(r.url(g.thumb()), 200).m(g.shopPrice, 15).a(g.openHaimi ? "1" : "0")
                         .n(g.haimiNum, 15).m(g.haimiPrice, 15).z(favourite(r, g) ? 1 : 0, 5);
@@ -124,7 +124,7 @@ final class CatalogCodes {
         int catId = r.nextInt(6);
         String sort = r.next(15);
         boolean asc = "asc".equals(r.next(4));
-        int page = Math.max(1, r.nextInt(6));
+        int page = r.nextInt(6);
         String keyword = r.rest().toLowerCase(Locale.ROOT);
         List<State.Goods> found = new ArrayList<>();
         for (State.Goods g : r.state.goods) {
@@ -136,9 +136,8 @@ final class CatalogCodes {
                 : sort.contains("comment") ? Comparator.comparingInt(g -> g.comments.size())
                 : Comparator.comparingInt(g -> g.sales);
         found.sort((asc ? by : by.reversed()).thenComparingInt(g -> g.id));
-        int pages = (found.size() + PAGE_SIZE - 1) / PAGE_SIZE;
-        Wire.Out out = new Wire.Out().z(pages, 6);
-        for (State.Goods g : found.subList(Math.min(found.size(), (page - 1) * PAGE_SIZE), Math.min(found.size(), page * PAGE_SIZE))) {
+        Wire.Out out = new Wire.Out().z(Wire.pages(found, PAGE_SIZE), 6);
+        for (State.Goods g : Wire.page(found, page, PAGE_SIZE)) {
             out.n(g.id, 10).t(g.name, 200).t(r.url(g.thumb()), 200).z(g.sales, 10).z(g.comments.size(), 10)
                     .m(g.shopPrice, 15).a(g.openHaimi ? "1" : "0").z(g.haimiNum, 15).m(g.haimiPrice, 15);
         }
@@ -160,9 +159,5 @@ final class CatalogCodes {
 
     static boolean favourite(Req r, State.Goods g) {
         return r.user != null && r.user.favourites.contains(g.id);
-    }
-
-    private static <T> List<T> first(List<T> list, int max) {
-        return list.subList(0, Math.min(max, list.size()));
     }
 }

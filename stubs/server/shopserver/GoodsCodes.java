@@ -46,7 +46,7 @@ final class GoodsCodes {
             return noGoods();
         }
         Wire.Out out = new Wire.Out();
-        for (String image : first(g.gallery, 10)) {
+        for (String image : Wire.first(g.gallery, 10)) {
             out.t(r.url(image), 200);
         }
         return Wire.Reply.ok(out.end());
@@ -72,7 +72,7 @@ final class GoodsCodes {
         if (g == null) {
             return noGoods();
         }
-        int page = Math.max(1, r.nextInt(10));
+        int page = r.nextInt(10);
         List<State.Comment> list = new ArrayList<>(g.comments);
         list.sort((a, b) -> Long.compare(b.time, a.time));
         int good = 0;
@@ -81,7 +81,7 @@ final class GoodsCodes {
         }
         int rate = list.isEmpty() ? 100 : Math.round(good * 100f / list.size());
         Wire.Out out = new Wire.Out().n(list.size(), 10).n(rate, 10);
-        for (State.Comment c : list.subList(Math.min(list.size(), (page - 1) * COMMENT_PAGE), Math.min(list.size(), page * COMMENT_PAGE))) {
+        for (State.Comment c : Wire.page(list, page, COMMENT_PAGE)) {
             List<String> images = new ArrayList<>();
             for (String image : c.images) {
                 images.add(r.url(image));
@@ -101,7 +101,7 @@ final class GoodsCodes {
             return Wire.Reply.noData("该商品没有属性");
         }
         Wire.Out out = new Wire.Out();
-        for (String group : first(g.groups(), 10)) {
+        for (String group : Wire.first(g.groups(), 10)) {
             out.t(group, 30);
             int n = 0;
             for (State.AttrValue v : g.attrs) {
@@ -142,7 +142,7 @@ final class GoodsCodes {
             list.add(0, preset);
         }
         Wire.Out out = new Wire.Out();
-        for (State.Product p : first(list, 100)) {
+        for (State.Product p : Wire.first(list, 100)) {
             out.t(p.attrIds, 100).z(p.stock, 10).m(p.price, 10);
         }
         return Wire.Reply.ok(out.end());
@@ -192,7 +192,6 @@ final class GoodsCodes {
      * haimi price 15, open_haimi 1, mysc 1), the latest favourite first.
      */
     private static Wire.Reply favourites(Req r) {
-        int page = Math.max(1, r.restInt());
         List<State.Goods> list = new ArrayList<>();
         for (int id : r.user.favourites) {
             State.Goods g = r.state.goods(id);
@@ -200,15 +199,11 @@ final class GoodsCodes {
                 list.add(0, g);
             }
         }
-        Wire.Out out = new Wire.Out().z((list.size() + FAVOURITE_PAGE - 1) / FAVOURITE_PAGE, 3);
-        for (State.Goods g : list.subList(Math.min(list.size(), (page - 1) * FAVOURITE_PAGE), Math.min(list.size(), page * FAVOURITE_PAGE))) {
+        Wire.Out out = new Wire.Out().z(Wire.pages(list, FAVOURITE_PAGE), 3);
+        for (State.Goods g : Wire.page(list, r.restInt(), FAVOURITE_PAGE)) {
             out.z(g.id, 10).t(r.url(g.thumb()), 120).t(g.name, 150).m(g.shopPrice, 15).m(g.haimiPrice, 15)
                     .a(g.openHaimi ? "1" : "0").a("1");
         }
         return Wire.Reply.ok(out.end());
-    }
-
-    private static <T> List<T> first(List<T> list, int max) {
-        return list.subList(0, Math.min(max, list.size()));
     }
 }

@@ -70,16 +70,6 @@ final class OrderCodes {
         return list;
     }
 
-    /** One page of a list, 1-based. */
-    static List<State.Order> page(List<State.Order> list, int page) {
-        int from = Math.min(list.size(), (Math.max(1, page) - 1) * PAGE_SIZE);
-        return list.subList(from, Math.min(list.size(), from + PAGE_SIZE));
-    }
-
-    static int pages(List<State.Order> list) {
-        return (list.size() + PAGE_SIZE - 1) / PAGE_SIZE;
-    }
-
     /** The thumbs of an order's goods, comma-joined, as many as fit the width. */
     static String thumbs(Req r, State.Order o, int width) {
         StringBuilder b = new StringBuilder();
@@ -114,8 +104,8 @@ final class OrderCodes {
         int page = r.nextInt(10);
         String status = r.rest();
         List<State.Order> list = orders(r, o -> hasStatus(o, status));
-        Wire.Out out = new Wire.Out().z(pages(list), 3);
-        for (State.Order o : page(list, page)) {
+        Wire.Out out = new Wire.Out().z(Wire.pages(list, PAGE_SIZE), 3);
+        for (State.Order o : Wire.page(list, page, PAGE_SIZE)) {
             State.PayMode pay = r.state.payMode(o.payId);
             out.z(o.id, 10).n(o.orderStatus, 1).n(o.shippingStatus, 1).n(o.payStatus, 1).z(o.time, 10)
                     .t(thumbs(r, o, 600), 600).t(o.lines.get(0).name, 150).m(o.reallyPrice(), 15).z(o.haimiPay, 15)
@@ -137,7 +127,7 @@ final class OrderCodes {
             return Wire.Reply.noData("订单不存在");
         }
         Wire.Out goods = new Wire.Out();
-        for (State.OrderLine l : o.lines.subList(0, Math.min(DETAIL_GOODS, o.lines.size()))) {
+        for (State.OrderLine l : Wire.first(o.lines, DETAIL_GOODS)) {
             goods.t(l.name, 150).m(l.price, 15).a(l.openHaimi ? "1" : "0").m(l.haimiPrice, 15).z(l.haimiNum, 15)
                     .t(r.url(l.thumb), 120).t(l.attrText, 200).z(l.qty, 5).z(l.goodsId, 10);
         }
@@ -256,8 +246,8 @@ final class OrderCodes {
      */
     private static Wire.Reply afterSaleOrders(Req r) {
         List<State.Order> list = orders(r, o -> afterSaleAllowed(o) || o.afterSale != null);
-        Wire.Out out = new Wire.Out().z(pages(list), 3);
-        for (State.Order o : page(list, r.restInt())) {
+        Wire.Out out = new Wire.Out().z(Wire.pages(list, PAGE_SIZE), 3);
+        for (State.Order o : Wire.page(list, r.restInt(), PAGE_SIZE)) {
             out.z(o.id, 10).a(Wire.zero(o.sn, 15)).z(o.time, 10).t(thumbs(r, o, 600), 600).t(o.lines.get(0).name, 150)
                     .a(gather(o) ? "1" : "0");
         }
@@ -319,7 +309,7 @@ final class OrderCodes {
         }
         State.AfterSale a = o.afterSale;
         Wire.Out goods = new Wire.Out();
-        for (State.OrderLine l : o.lines.subList(0, Math.min(AFTER_SALE_GOODS, o.lines.size()))) {
+        for (State.OrderLine l : Wire.first(o.lines, AFTER_SALE_GOODS)) {
             int type = a == null ? 2 : a.goods.getOrDefault(l.goodsId, 2);
             goods.z(l.goodsId, 10).t(r.url(l.thumb), 600).t(l.name, 150).t(l.attrText, 200).n(type, 1);
         }

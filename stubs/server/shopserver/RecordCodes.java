@@ -27,7 +27,7 @@ final class RecordCodes {
     private static Wire.Reply account(Req r) {
         List<State.Order> list = OrderCodes.orders(r, o -> o.payStatus == 2);
         Wire.Out out = new Wire.Out().m(r.user.money, 15);
-        for (State.Order o : list.subList(0, Math.min(ACCOUNT_RECORDS, list.size()))) {
+        for (State.Order o : Wire.first(list, ACCOUNT_RECORDS)) {
             StringBuilder names = new StringBuilder();
             for (State.OrderLine l : o.lines) {
                 names.append(names.length() > 0 ? "、" : "").append(l.name);
@@ -45,8 +45,8 @@ final class RecordCodes {
      */
     private static Wire.Reply haimi(Req r) {
         List<State.Order> list = OrderCodes.orders(r, o -> o.haimiPay > 0);
-        Wire.Out out = new Wire.Out().z(OrderCodes.pages(list), 3).z(r.user.haimi, 10);
-        for (State.Order o : OrderCodes.page(list, r.restInt())) {
+        Wire.Out out = new Wire.Out().z(Wire.pages(list, OrderCodes.PAGE_SIZE), 3).z(r.user.haimi, 10);
+        for (State.Order o : Wire.page(list, r.restInt(), OrderCodes.PAGE_SIZE)) {
             out.n(o.id, 10).n(o.orderStatus, 1).n(o.shippingStatus, 1).n(o.payStatus, 1).z(o.time, 10)
                     .t(OrderCodes.thumbs(r, o, 600), 600).t(o.lines.get(0).name, 150).z(o.haimiPay, 15)
                     .a(OrderCodes.gather(o) ? "1" : "0").n(Math.min(99, OrderCodes.goodsCount(o)), 2);

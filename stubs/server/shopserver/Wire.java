@@ -6,13 +6,15 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.List;
 import java.util.Locale;
 
 /**
  * Shop server (stand-in for the shop's back end): the wire format. Field encoders (text cut on a
  * character boundary and space-padded to a width in UTF-8 bytes, zero-filled numbers, money with
- * two decimals), the reply body builder {@link Out}, the {@link Reply} a handler returns and the
- * 156-byte reply envelope (code, serviceCode, message, sign, signtime, signkey).
+ * two decimals), paging of the records a reply carries, the reply body builder {@link Out}, the
+ * {@link Reply} a handler returns and the 156-byte reply envelope (code, serviceCode, message, sign,
+ * signtime, signkey).
  */
 public final class Wire {
 
@@ -69,6 +71,22 @@ public final class Wire {
     /** Zero-filled money with two decimals, e.g. 000000000012.50. */
     public static String money(double amount, int width) {
         return String.format(Locale.ROOT, "%0" + width + ".2f", amount);
+    }
+
+    /** One page of a list: page from 1 (less counts as 1), size records a page. */
+    public static <T> List<T> page(List<T> list, int page, int size) {
+        int from = Math.min(list.size(), (Math.max(1, page) - 1) * size);
+        return list.subList(from, Math.min(list.size(), from + size));
+    }
+
+    /** The number of pages of size records the list fills (a reply's total_page). */
+    public static int pages(List<?> list, int size) {
+        return (list.size() + size - 1) / size;
+    }
+
+    /** At most the first max records of a list. */
+    public static <T> List<T> first(List<T> list, int max) {
+        return page(list, 1, max);
     }
 
     public static String md5(String s) {
