@@ -162,12 +162,11 @@ final class AccountCodes {
 
     /** U007: the uploaded file becomes the avatar; the body is its URL. */
     private static Wire.Reply avatar(Req r) {
-        if (r.file == null || r.file.length == 0) {
+        String path = r.store("avatar");
+        if (path == null) {
             return Wire.Reply.refuse("没有收到图片");
         }
-        String name = "avatar" + r.state.newId() + (r.fileName.toLowerCase().endsWith(".png") ? ".png" : ".jpg");
-        r.state.uploads.put(name, r.file);
-        r.user.avatar = "uploads/" + name;
-        return Wire.Reply.ok(r.url(r.user.avatar)).say("上传成功");
+        r.user.avatar = path;
+        return Wire.Reply.ok(r.url(path)).say("上传成功");
     }
 }

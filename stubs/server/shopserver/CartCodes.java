@@ -51,7 +51,7 @@ final class CartCodes {
         Wire.Out out = new Wire.Out().z(Wire.pages(rows, PAGE_SIZE), 3);
         for (State.CartRow c : Wire.page(rows, r.restInt(), PAGE_SIZE)) {
             State.Goods g = r.state.goods(c.goodsId);
-            double extra = surcharge(g, c.attrIds);
+            double extra = g.surcharge(c.attrIds);
             out.z(c.id, 10).t(g.name, 150).t(c.attrIds, 60).m(g.shopPrice + extra, 15).a(g.openHaimi ? "1" : "0")
                     .z(g.haimiNum, 15).t(r.url(g.thumb()), 120).t(g.attrText(c.attrIds), 90).n(g.id, 10).n(c.qty, 6)
                     .m(haimiPrice(g, extra), 15);
@@ -134,7 +134,7 @@ final class CartCodes {
         Wire.Out goods = new Wire.Out();
         for (State.CartRow c : rows) {
             State.Goods g = r.state.goods(c.goodsId);
-            double extra = surcharge(g, c.attrIds);
+            double extra = g.surcharge(c.attrIds);
             goods.t(g.name, 150).m(g.shopPrice + extra, 15).a(g.openHaimi ? "1" : "0").m(haimiPrice(g, extra), 15)
                     .z(g.haimiNum, 15).t(r.url(g.thumb()), 120).t(g.attrText(c.attrIds), 200).z(c.qty, 5);
         }
@@ -190,17 +190,7 @@ final class CartCodes {
             if (p != null) {
                 p.stock -= c.qty;
             }
-            State.OrderLine l = new State.OrderLine();
-            l.goodsId = g.id;
-            l.name = g.name;
-            l.thumb = g.thumb();
-            l.attrText = g.attrText(c.attrIds);
-            l.qty = c.qty;
-            l.price = g.shopPrice + surcharge(g, c.attrIds);
-            l.openHaimi = g.openHaimi;
-            l.haimiNum = g.haimiNum;
-            l.haimiPrice = g.haimiPrice;
-            o.lines.add(l);
+            o.lines.add(g.line(c.attrIds, c.qty));
         }
         u.orders.add(o);
         u.cart.removeAll(rows);
@@ -284,11 +274,6 @@ final class CartCodes {
         return p != null && p.stock < qty ? "库存不足" : null;
     }
 
-    private static double surcharge(State.Goods g, String attrIds) {
-        State.Product p = g.product(attrIds);
-        return p == null ? 0 : p.price;
-    }
-
     /** The money part of the haimi price with the attributes' surcharge; 0 where the goods opens no haimi. */
     private static double haimiPrice(State.Goods g, double surcharge) {
         return g.openHaimi ? g.haimiPrice + surcharge : 0;
@@ -306,7 +291,7 @@ final class CartCodes {
             for (State.CartRow c : rows) {
                 State.Goods g = state.goods(c.goodsId);
                 count += c.qty;
-                goods += (g.shopPrice + surcharge(g, c.attrIds)) * c.qty;
+                goods += (g.shopPrice + g.surcharge(c.attrIds)) * c.qty;
                 wanted += g.openHaimi ? g.haimiNum * c.qty : 0;
             }
             haimi = Math.min(wanted, u.haimi);

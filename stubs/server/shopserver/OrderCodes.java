@@ -173,23 +173,13 @@ final class OrderCodes {
         return Wire.Reply.done("确认收货成功");
     }
 
-    /** Stores an uploaded image; its server path, or null when no file came. */
-    private static String store(Req r, String prefix) {
-        if (r.file == null || r.file.length == 0) {
-            return null;
-        }
-        String name = prefix + r.state.newId() + (String.valueOf(r.fileName).toLowerCase().endsWith(".png") ? ".png" : ".jpg");
-        r.state.uploads.put(name, r.file);
-        return "uploads/" + name;
-    }
-
     /** U010: goods id 10 + the image; kept for the user's next comment on the goods. Body: its URL. */
     private static Wire.Reply commentImage(Req r) {
         State.Goods g = r.state.goods(r.restInt());
         if (g == null) {
             return Wire.Reply.noData("商品不存在");
         }
-        String path = store(r, "comment");
+        String path = r.store("comment");
         if (path == null) {
             return Wire.Reply.refuse("没有收到图片");
         }
@@ -334,7 +324,7 @@ final class OrderCodes {
         if (images.size() >= AFTER_SALE_IMAGES) {
             return Wire.Reply.refuse("最多上传" + AFTER_SALE_IMAGES + "张图片");
         }
-        String path = store(r, "aftersale");
+        String path = r.store("aftersale");
         if (path == null) {
             return Wire.Reply.refuse("没有收到图片");
         }

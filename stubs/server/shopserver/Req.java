@@ -59,6 +59,16 @@ public final class Req {
         return toInt(rest());
     }
 
+    /** Stores the uploaded file as PREFIX + a new id + .png or .jpg; its server path, or null when no file came. */
+    public String store(String prefix) {
+        if (file == null || file.length == 0) {
+            return null;
+        }
+        String name = prefix + state.newId() + (String.valueOf(fileName).toLowerCase().endsWith(".png") ? ".png" : ".jpg");
+        state.uploads.put(name, file);
+        return "uploads/" + name;
+    }
+
     /** An absolute URL for a server path such as images/g1001.png; absolute URLs stay as they are. */
     public String url(String path) {
         if (path == null || path.isEmpty() || path.startsWith("http")) {

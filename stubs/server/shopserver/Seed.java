@@ -209,18 +209,7 @@ final class Seed {
                 break;
             }
             case "line": {
-                State.Goods g = s.goods(i(f[2]));
-                State.OrderLine l = new State.OrderLine();
-                l.goodsId = g.id;
-                l.name = g.name;
-                l.thumb = g.thumb();
-                l.attrText = g.attrText(f[3]);
-                l.qty = i(f[4]);
-                State.Product p = g.product(f[3]);
-                l.price = g.shopPrice + (p == null ? 0 : p.price);
-                l.openHaimi = g.openHaimi;
-                l.haimiNum = g.haimiNum;
-                l.haimiPrice = g.haimiPrice;
+                State.OrderLine l = s.goods(i(f[2])).line(f[3], i(f[4]));
                 l.commented = "1".equals(f[5]);
                 orders.get(i(f[1])).lines.add(l);
                 break;

@@ -267,6 +267,27 @@ public final class State {
             return null;
         }
 
+        /** The surcharge of the product of the attribute value ids; 0 without one. */
+        public double surcharge(String attrIds) {
+            Product p = product(attrIds);
+            return p == null ? 0 : p.price;
+        }
+
+        /** An order line of qty pieces with the attributes: the goods as it is now. */
+        public OrderLine line(String attrIds, int qty) {
+            OrderLine l = new OrderLine();
+            l.goodsId = id;
+            l.name = name;
+            l.thumb = thumb();
+            l.attrText = attrText(attrIds);
+            l.qty = qty;
+            l.price = shopPrice + surcharge(attrIds);
+            l.openHaimi = openHaimi;
+            l.haimiNum = haimiNum;
+            l.haimiPrice = haimiPrice;
+            return l;
+        }
+
         /** e.g. "颜色:红色 容量:64G"; "" without attributes. */
         public String attrText(String attrIds) {
             StringBuilder b = new StringBuilder();
