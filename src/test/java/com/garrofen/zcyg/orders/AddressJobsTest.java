@@ -132,9 +132,11 @@ public class AddressJobsTest {
         list = rows(activity, R.id.recyclerView_activity_address_list, 1);
         assertEquals("李四", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
 
+        List<UserAddress> shown = adapterData(list);
         list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Wait.until(() -> user.addresses.isEmpty());
+        // The server forgets the address before its reply removes the row.
+        Wait.until(() -> user.addresses.isEmpty() && shown.isEmpty());
         list = rows(activity, R.id.recyclerView_activity_address_list, 1);
         assertEquals("暂无数据|", Ui.texts(list.getChildAt(0)));
     }
