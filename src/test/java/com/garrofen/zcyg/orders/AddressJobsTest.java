@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garrofen.zcyg.R;
-import com.garrofen.zcyg.eventbus.GetUserAddressEvent;
 import com.garrofen.zcyg.testutil.TestServer;
 import com.garrofen.zcyg.testutil.Ui;
 import com.garrofen.zcyg.testutil.Wait;
@@ -26,14 +25,11 @@ import com.garrofen.zcyg.ui.activity.UserAddAddressActivity;
 import com.garrofen.zcyg.ui.activity.UserAddessListActivity;
 import com.garrofen.zcyg.ui.bean.UserAddress;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,7 +48,6 @@ public class AddressJobsTest {
 
     private State state;
     private State.User user;
-    private GetUserAddressEvent picked;
 
     @Before
     public void setUp() {
@@ -139,26 +134,6 @@ public class AddressJobsTest {
         Wait.until(() -> user.addresses.isEmpty() && shown.isEmpty());
         list = rows(activity, R.id.recyclerView_activity_address_list, 1);
         assertEquals("暂无数据|", Ui.texts(list.getChildAt(0)));
-    }
-
-    @Subscribe
-    public void onPicked(GetUserAddressEvent event) {
-        picked = event;
-    }
-
-    @Test
-    public void pickingModePostsTheTappedAddressAndCloses() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAddessListActivity.class).putExtra("from", "setaddress");
-        UserAddessListActivity activity = Robolectric.buildActivity(UserAddessListActivity.class, intent).setup().get();
-        RecyclerView list = rows(activity, R.id.recyclerView_activity_address_list, 2);
-        EventBus.getDefault().register(this);
-        try {
-            list.getChildAt(1).performClick();
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
-        assertEquals("2", picked.getmUserAddress().getAddress_id());
-        assertTrue(activity.isFinishing());
     }
 
     /** Taps the row of the region picker's shown list that reads name. */

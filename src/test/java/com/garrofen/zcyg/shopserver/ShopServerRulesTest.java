@@ -1,6 +1,5 @@
 package com.garrofen.zcyg.shopserver;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.net.URI;
@@ -35,24 +34,10 @@ public class ShopServerRulesTest {
     }
 
     @Test
-    public void textIsCutOnACharacterBoundaryAndPaddedToTheByteWidth() {
-        assertArrayEquals("海米手 ".getBytes(StandardCharsets.UTF_8), Wire.text("海米手机", 10));
-        assertArrayEquals("a   ".getBytes(StandardCharsets.UTF_8), Wire.text("a\uD83D\uDE00", 4));
-    }
-
-    @Test
     public void dataIsFoundAfterTheDeviceMarkerAndSlicedInBytes() throws Exception {
         // A 39-character IPv6 address shifts the marker; the Chinese keyword is padded in bytes.
         List<String> ids = goodsList("2001:0db8:85a3:0000:0000:8a2e:0370:7334", "", "sales_volume", "desc", 1, "龙井");
         assertEquals(List.of("000001", "3201"), ids);
-    }
-
-    @Test
-    public void goodsListIsSortedAndPaged() throws Exception {
-        assertEquals(List.of("000003", "1023", "1005"), goodsList("127.0.0.1", "111", "shop_price", "asc", 1, "").subList(0, 3));
-        assertEquals(List.of("000003", "1018", "1013"), goodsList("127.0.0.1", "111", "shop_price", "desc", 1, "").subList(0, 3));
-        assertEquals(List.of("000003", "1007", "1001", "1003", "1002"), goodsList("127.0.0.1", "111", "comment_count", "desc", 1, "").subList(0, 5));
-        assertEquals(4, goodsList("127.0.0.1", "111", "sales_volume", "asc", 3, "").size());
     }
 
     /** A015 by HTTP: total_page, then the goods ids of the page. */

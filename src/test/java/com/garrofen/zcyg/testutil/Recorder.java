@@ -7,16 +7,12 @@ import com.garrofen.zcyg.callback.CallBack;
  */
 public class Recorder<T> implements CallBack<T> {
 
-    public boolean started;
     public T value;
-    public String code;
     public String message;
-    public boolean error;
     private boolean done;
 
     @Override
     public void onStart() {
-        started = true;
     }
 
     @Override
@@ -27,13 +23,11 @@ public class Recorder<T> implements CallBack<T> {
 
     @Override
     public void onError() {
-        error = true;
         done = true;
     }
 
     @Override
     public void onFailed(String code, String message) {
-        this.code = code;
         this.message = message;
         done = true;
     }
