@@ -1,16 +1,15 @@
 package com.garrofen.zcyg.account;
 
-import static com.garrofen.zcyg.account.Screens.PASSWORD;
-import static com.garrofen.zcyg.account.Screens.PHONE;
 import static com.garrofen.zcyg.account.Screens.click;
-import static com.garrofen.zcyg.account.Screens.idleFor;
 import static com.garrofen.zcyg.account.Screens.mineTab;
 import static com.garrofen.zcyg.account.Screens.row;
 import static com.garrofen.zcyg.account.Screens.start;
 import static com.garrofen.zcyg.account.Screens.submitPicker;
 import static com.garrofen.zcyg.account.Screens.tap;
-import static com.garrofen.zcyg.account.Screens.text;
 import static com.garrofen.zcyg.account.Screens.type;
+import static com.garrofen.zcyg.testutil.TestServer.PASSWORD;
+import static com.garrofen.zcyg.testutil.TestServer.PHONE;
+import static com.garrofen.zcyg.testutil.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -106,7 +105,7 @@ public class LoginJobsTest {
         type(login, R.id.edit_password_activity_login, "654321");
         click(login, R.id.tv_login_activity_login);
         Wait.until(() -> ShadowToast.shownToastCount() == 3);
-        idleFor(300);
+        Wait.idleFor(300);
         assertEquals(3, ShadowToast.shownToastCount());
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());

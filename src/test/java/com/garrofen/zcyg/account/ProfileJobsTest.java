@@ -1,14 +1,14 @@
 package com.garrofen.zcyg.account;
 
-import static com.garrofen.zcyg.account.Screens.PHONE;
 import static com.garrofen.zcyg.account.Screens.click;
 import static com.garrofen.zcyg.account.Screens.mineTab;
 import static com.garrofen.zcyg.account.Screens.row;
 import static com.garrofen.zcyg.account.Screens.start;
 import static com.garrofen.zcyg.account.Screens.submitPicker;
 import static com.garrofen.zcyg.account.Screens.tap;
-import static com.garrofen.zcyg.account.Screens.text;
 import static com.garrofen.zcyg.account.Screens.type;
+import static com.garrofen.zcyg.testutil.TestServer.PHONE;
+import static com.garrofen.zcyg.testutil.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;

@@ -2,12 +2,11 @@ package com.garrofen.zcyg.account;
 
 import static com.garrofen.zcyg.account.Screens.click;
 import static com.garrofen.zcyg.account.Screens.idle;
-import static com.garrofen.zcyg.account.Screens.idleFor;
 import static com.garrofen.zcyg.account.Screens.itemView;
 import static com.garrofen.zcyg.account.Screens.mineTab;
 import static com.garrofen.zcyg.account.Screens.start;
 import static com.garrofen.zcyg.account.Screens.tap;
-import static com.garrofen.zcyg.account.Screens.text;
+import static com.garrofen.zcyg.testutil.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -127,7 +126,7 @@ public class RecordJobsTest {
         Wait.until(() -> count(haimi, list) == 13);
         assertEquals("10海米", rowText(haimi, list, 11, R.id.tv_goodsprice_haimi_item));
         assertEquals("没有更多数据了", ((TextView) itemView(haimi, list, 12)).getText().toString());
-        idleFor(300);
+        Wait.idleFor(300);
         assertEquals(13, count(haimi, list));
     }
 

@@ -14,11 +14,9 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.garrofen.zcyg.R;
 import com.garrofen.zcyg.testutil.Ui;
-import com.garrofen.zcyg.testutil.Wait;
 import com.garrofen.zcyg.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -26,9 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** What the account tests do on the screens: open, type, click, read rows, answer pickers. */
 final class Screens {
-
-    static final String PHONE = "13800138000";
-    static final String PASSWORD = "123456";
 
     private Screens() {
     }
@@ -49,10 +44,6 @@ final class Screens {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static void click(Activity activity, int id) {
         assertNotNull(activity.findViewById(id));
         Ui.click(activity.findViewById(id));
@@ -60,11 +51,6 @@ final class Screens {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void idleFor(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        Wait.until(() -> System.currentTimeMillis() > end);
     }
 
     /** A list's row, scrolled into view and laid out. */
@@ -82,11 +68,7 @@ final class Screens {
 
     /** The content text of a profile row, as shown. */
     static String row(Activity activity, int position) {
-        return text(itemView(activity, R.id.recyclerView_activity_personsetting, position), R.id.tv_content_item_recycleview_setting_text);
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return Ui.text(itemView(activity, R.id.recyclerView_activity_personsetting, position), R.id.tv_content_item_recycleview_setting_text);
     }
 
     /** Picks an item of the open picker's list, or sets its date (month from 0), then submits. */

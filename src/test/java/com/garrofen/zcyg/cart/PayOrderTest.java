@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.garrofen.zcyg.R;
 import com.garrofen.zcyg.testutil.TestServer;
+import com.garrofen.zcyg.testutil.Ui;
 import com.garrofen.zcyg.testutil.Wait;
 import com.garrofen.zcyg.ui.activity.AllOrderActivity;
 import com.garrofen.zcyg.ui.activity.OrderDetailActivity;
@@ -40,11 +41,6 @@ public class PayOrderTest {
         order = TestServer.login().order(147541);
     }
 
-    private static void layout(RecyclerView view) {
-        view.measure(0, 0);
-        view.layout(0, 0, 480, 4000);
-    }
-
     @Test
     public void orderListPaysWithTheModeChosenInThePayDialog() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllOrderActivity.class).putExtra("extra:order", 1);
@@ -52,12 +48,12 @@ public class PayOrderTest {
         Wait.until(() -> orders.findViewById(R.id.recyclerView_fragment_order_all) != null
                 && ((RecyclerView) orders.findViewById(R.id.recyclerView_fragment_order_all)).getAdapter().getItemCount() == 2);
         RecyclerView list = orders.findViewById(R.id.recyclerView_fragment_order_all);
-        layout(list);
+        Ui.layout(list, 4000);
         list.getChildAt(0).findViewById(R.id.tv_order_status_pay).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog pay = ShadowDialog.getLatestDialog();
         RecyclerView modes = pay.findViewById(R.id.recyclerView_dialog_pay);
-        layout(modes);
+        Ui.layout(modes, 4000);
         assertEquals("微信支付", ((TextView) modes.getChildAt(1).findViewById(R.id.tv_name_item_recyclerview_paymentmethod)).getText().toString());
         modes.getChildAt(1).performClick();
         pay.findViewById(R.id.tv_go_pay_dialog_pay).performClick();

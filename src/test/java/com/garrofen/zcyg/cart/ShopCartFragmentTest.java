@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import com.garrofen.zcyg.R;
 import com.garrofen.zcyg.eventbus.LoginSuccessEvent;
 import com.garrofen.zcyg.testutil.TestServer;
+import com.garrofen.zcyg.testutil.Ui;
 import com.garrofen.zcyg.testutil.Wait;
 import com.garrofen.zcyg.ui.activity.GoodsDetailsActivity;
 import com.garrofen.zcyg.ui.activity.MainActivity;
@@ -65,19 +65,12 @@ public class ShopCartFragmentTest {
     /** Waits for rows (the adapter also counts its load-more footer) and lays them out. */
     private RecyclerView rows(int count) {
         Wait.until(() -> list().getAdapter().getItemCount() == count + 1);
-        layout(list());
-        return list();
-    }
-
-    private static void layout(RecyclerView view) {
-        view.measure(0, 0);
-        view.layout(0, 0, 480, 20000);
+        return Ui.layout(list(), 20000);
     }
 
     /** A tap; the main looper runs between taps, as it does between a user's taps. */
     private void click(int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(main.findViewById(id));
     }
 
     private String total() {
@@ -179,16 +172,16 @@ public class ShopCartFragmentTest {
         Dialog attrs = ShadowDialog.getLatestDialog();
         RecyclerView groups = attrs.findViewById(R.id.recyclerView_dialog_goods_attrs);
         Wait.until(() -> groups.getAdapter().getItemCount() == 2);
-        layout(groups);
+        Ui.layout(groups, 20000);
         RecyclerView capacities = groups.getChildAt(1).findViewById(R.id.recyclerView_item_recyclerview_goodsattrs);
-        layout(capacities);
+        Ui.layout(capacities, 20000);
         capacities.getChildAt(1).performClick();
         attrs.findViewById(R.id.iv_num_add_dialog_goods_attrs).performClick();
         attrs.findViewById(R.id.tv_submit_dialog_goods_attrs).performClick();
         Wait.until(() -> !attrs.isShowing());
         assertEquals("1,4", user.cartRow(1).attrIds);
         assertEquals(2, user.cartRow(1).qty);
-        layout(list());
+        Ui.layout(list(), 20000);
         assertEquals("x2", ((TextView) list().getChildAt(1).findViewById(R.id.tv_goods_num_item_recyclerview_shoppingcart)).getText().toString());
     }
 
@@ -197,7 +190,7 @@ public class ShopCartFragmentTest {
         State.User user = TestServer.login();
         openCart();
         rows(2).getChildAt(0).performLongClick();
-        layout(list());
+        Ui.layout(list(), 20000);
         View row = list().getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_delete_item_recyclerview_shoppingcart).getVisibility());
         row.findViewById(R.id.tv_delete_item_recyclerview_shoppingcart).performClick();

@@ -9,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
-import android.widget.TextView;
 
 import com.garrofen.zcyg.R;
 import com.garrofen.zcyg.testutil.TestServer;
+import com.garrofen.zcyg.testutil.Ui;
 import com.garrofen.zcyg.testutil.Wait;
 import com.garrofen.zcyg.ui.activity.PayStateActivity;
 import com.garrofen.zcyg.ui.activity.SubmitOrdeActivity;
@@ -56,7 +56,7 @@ public class SubmitOrdeActivityTest {
     }
 
     private String text(int id) {
-        return ((TextView) checkout.findViewById(id)).getText().toString();
+        return Ui.text(checkout, id);
     }
 
     /** Taps go pay and waits for the new order. */
@@ -83,8 +83,7 @@ public class SubmitOrdeActivityTest {
         UserAddessListActivity addresses = Robolectric.buildActivity(UserAddessListActivity.class, pick).setup().get();
         RecyclerView list = addresses.findViewById(R.id.recyclerView_activity_address_list);
         Wait.until(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
+        Ui.layout(list, 2000);
         list.getChildAt(1).performClick();
         assertTrue(addresses.isFinishing());
         assertEquals("李四\t13900139000", text(R.id.tv_user_name_balace_bottom));

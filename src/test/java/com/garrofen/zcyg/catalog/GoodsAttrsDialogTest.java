@@ -2,7 +2,6 @@ package com.garrofen.zcyg.catalog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -122,8 +121,7 @@ public class GoodsAttrsDialogTest {
         waitFor("库存28件", "¥64.0");
         // M with black has no product: stock and price stay (the lookup runs off the main thread).
         choose(0, 1);
-        long settled = System.currentTimeMillis() + 300;
-        Wait.until(() -> System.currentTimeMillis() > settled);
+        Wait.idleFor(300);
         assertEquals("库存28件", text(R.id.tv_stocknum_dialog_goods_attrs));
         assertEquals("¥64.0", text(R.id.tv_price_dialog_goods_attrs));
     }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.garrofen.zcyg.R;
 import com.garrofen.zcyg.testutil.TestServer;
@@ -51,7 +50,7 @@ public class GoodsDetailsTest {
     }
 
     private String text(int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
+        return Ui.text(detail, id);
     }
 
     private String html(int id) {

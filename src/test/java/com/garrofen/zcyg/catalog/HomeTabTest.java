@@ -157,8 +157,8 @@ public class HomeTabTest {
         assertFalse(collected(phones(), 0));
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        ((EditText) login.findViewById(R.id.edit_username_activity_login)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.edit_password_activity_login)).setText("123456");
+        ((EditText) login.findViewById(R.id.edit_username_activity_login)).setText(TestServer.PHONE);
+        ((EditText) login.findViewById(R.id.edit_password_activity_login)).setText(TestServer.PASSWORD);
         Ui.click(login.findViewById(R.id.tv_login_activity_login));
         Wait.until(() -> collected(phones(), 0));
         ImageView seeded = (ImageView) heart(phones(), 0);

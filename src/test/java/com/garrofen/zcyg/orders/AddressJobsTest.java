@@ -55,12 +55,6 @@ public class AddressJobsTest {
         user = TestServer.login();
     }
 
-    private static RecyclerView rows(Activity activity, int id, int count) {
-        RecyclerView list = activity.findViewById(id);
-        Wait.until(() -> list.getAdapter().getItemCount() == count);
-        return Ui.layout(list, 2000);
-    }
-
     private static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
@@ -78,7 +72,7 @@ public class AddressJobsTest {
         ActivityController<UserAddessListActivity> controller = Robolectric.buildActivity(UserAddessListActivity.class,
                 shadowOf(profile).getNextStartedActivity()).setup();
         UserAddessListActivity activity = controller.get();
-        RecyclerView list = rows(activity, R.id.recyclerView_activity_address_list, 2);
+        RecyclerView list = Ui.list(activity, R.id.recyclerView_activity_address_list, 2);
         assertEquals("张三|13800138000|北京北京朝阳区建国路88号SOHO现代城1号楼|", texts(list.getChildAt(0)));
 
         list.getChildAt(1).findViewById(R.id.iv_default_address).performClick();
@@ -99,7 +93,7 @@ public class AddressJobsTest {
 
         user.addresses.remove(0);
         controller.pause().resume();
-        rows(activity, R.id.recyclerView_activity_address_list, 1);
+        Ui.list(activity, R.id.recyclerView_activity_address_list, 1);
     }
 
     @SuppressWarnings("unchecked")
@@ -115,7 +109,7 @@ public class AddressJobsTest {
     @Test
     public void deleteAsksFirstAndTheLastRowLeavesTheEmptyView() {
         UserAddessListActivity activity = Robolectric.buildActivity(UserAddessListActivity.class).setup().get();
-        RecyclerView list = rows(activity, R.id.recyclerView_activity_address_list, 2);
+        RecyclerView list = Ui.list(activity, R.id.recyclerView_activity_address_list, 2);
         list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -124,7 +118,7 @@ public class AddressJobsTest {
         list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Wait.until(() -> user.address(1) == null);
-        list = rows(activity, R.id.recyclerView_activity_address_list, 1);
+        list = Ui.list(activity, R.id.recyclerView_activity_address_list, 1);
         assertEquals("李四", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
 
         List<UserAddress> shown = adapterData(list);
@@ -132,7 +126,7 @@ public class AddressJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // The server forgets the address before its reply removes the row.
         Wait.until(() -> user.addresses.isEmpty() && shown.isEmpty());
-        list = rows(activity, R.id.recyclerView_activity_address_list, 1);
+        list = Ui.list(activity, R.id.recyclerView_activity_address_list, 1);
         assertEquals("暂无数据|", Ui.texts(list.getChildAt(0)));
     }
 
@@ -154,7 +148,7 @@ public class AddressJobsTest {
     }
 
     private static String title(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.tv_title_item_title)).getText().toString();
+        return Ui.text(activity, R.id.tv_title_item_title);
     }
 
     @Test
@@ -202,7 +196,7 @@ public class AddressJobsTest {
     @Test
     public void modifyFormSavesSetsTheDefaultAndDeletes() {
         UserAddessListActivity list = Robolectric.buildActivity(UserAddessListActivity.class).setup().get();
-        rows(list, R.id.recyclerView_activity_address_list, 2).getChildAt(1).findViewById(R.id.tv_edit).performClick();
+        Ui.list(list, R.id.recyclerView_activity_address_list, 2).getChildAt(1).findViewById(R.id.tv_edit).performClick();
         Intent edit = shadowOf(list).getNextStartedActivity();
 
         ModiUserAddressActivity form = Robolectric.buildActivity(ModiUserAddressActivity.class, edit).setup().get();

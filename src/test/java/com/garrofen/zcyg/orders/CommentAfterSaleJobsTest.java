@@ -74,12 +74,6 @@ public class CommentAfterSaleJobsTest {
         album.onAlbumResult(picked);
     }
 
-    private static RecyclerView list(Activity activity, int id, int count) {
-        RecyclerView list = activity.findViewById(id);
-        Wait.until(() -> list.getAdapter().getItemCount() == count);
-        return Ui.layout(list, 3000);
-    }
-
     @Test
     public void commentFromTheDetailShowsOnTheGoods() throws IOException {
         user.order(147543).shippingStatus = 2;
@@ -90,7 +84,7 @@ public class CommentAfterSaleJobsTest {
         Ui.click(comment);
 
         OrderCommtentActivity screen = Robolectric.buildActivity(OrderCommtentActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        View row = list(screen, R.id.rl_order_comment, 1).getChildAt(0);
+        View row = Ui.list(screen, R.id.rl_order_comment, 1).getChildAt(0);
         ((RatingBar) row.findViewById(R.id.ratingbar_order_comment_item)).setRating(4);
         ((EditText) row.findViewById(R.id.edit_content_order_comment_item)).setText("做工不错，穿着舒服");
         row.findViewById(R.id.iv_order_comment_item).performClick();
@@ -114,13 +108,13 @@ public class CommentAfterSaleJobsTest {
     @Test
     public void afterSaleRequestWithAnImageThenTheListAndItsReviewShowIt() throws IOException {
         AfterSaleActivity sales = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
-        RecyclerView orders = list(sales, R.id.rl_after_sale, 4);
+        RecyclerView orders = Ui.list(sales, R.id.rl_after_sale, 4);
         assertEquals("202311190005|202311180004|202311170003|", sns(orders));
         orders.getChildAt(2).findViewById(R.id.tv_order_status_shouhou).performClick();
         Intent apply = shadowOf(sales).getNextStartedActivity();
 
         AfterSaleSubmitActivity form = Robolectric.buildActivity(AfterSaleSubmitActivity.class, apply).setup().get();
-        list(form, R.id.rl_aftersale_submit, 2);
+        Ui.list(form, R.id.rl_aftersale_submit, 2);
         View submit = form.findViewById(R.id.tv_goods_submit_apply_after_sale);
         assertEquals(View.VISIBLE, submit.getVisibility());
         form.findViewById(R.id.tv_goods_imgs_upload).performClick();
@@ -166,7 +160,7 @@ public class CommentAfterSaleJobsTest {
             user.orders.add(o);
         }
         AfterSaleActivity sales = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
-        RecyclerView orders = list(sales, R.id.rl_after_sale, 11);
+        RecyclerView orders = Ui.list(sales, R.id.rl_after_sale, 11);
         Wait.until(() -> orders.getAdapter().getItemCount() == 12);
         Ui.layout(orders, 30000);
         shadowOf(android.os.Looper.getMainLooper()).idle();

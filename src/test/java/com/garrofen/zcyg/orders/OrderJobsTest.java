@@ -1,5 +1,6 @@
 package com.garrofen.zcyg.orders;
 
+import static com.garrofen.zcyg.testutil.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrofen.zcyg.R;
@@ -110,10 +110,6 @@ public class OrderJobsTest {
             }
         }
         throw new AssertionError("no row " + orderId);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.garrofen.zcyg.request;
 
+import static com.garrofen.zcyg.testutil.TestServer.PASSWORD;
+import static com.garrofen.zcyg.testutil.TestServer.PHONE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -28,9 +30,6 @@ import shopserver.State;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRequestTest {
-
-    static final String PHONE = "13800138000";
-    static final String PASSWORD = "123456";
 
     private final Context context = RuntimeEnvironment.getApplication();
     private ShopServer server;

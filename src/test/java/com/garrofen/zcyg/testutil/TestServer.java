@@ -25,6 +25,10 @@ import shopserver.State;
  */
 public final class TestServer {
 
+    /** The seed user's phone and password. */
+    public static final String PHONE = "13800138000";
+    public static final String PASSWORD = "123456";
+
     private static ShopServer server;
 
     private TestServer() {
@@ -81,11 +85,11 @@ public final class TestServer {
     }
 
     /**
-     * Logs the seed user (13800138000) in as the app keeps a login: a new token stored where
+     * Logs the seed user (PHONE) in as the app keeps a login: a new token stored where
      * MainApplication.getToken reads it. Call it after reset().
      */
     public static State.User login() {
-        State.User user = server.state().user("13800138000");
+        State.User user = server.state().user(PHONE);
         UserLocalData.putToken(RuntimeEnvironment.getApplication(), server.state().newToken(user));
         return user;
     }

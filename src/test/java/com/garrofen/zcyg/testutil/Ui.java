@@ -2,13 +2,15 @@ package com.garrofen.zcyg.testutil;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * Taps and list layout for screen tests.
+ * Taps, list layout and texts for screen tests.
  */
 public final class Ui {
 
@@ -31,6 +33,22 @@ public final class Ui {
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, height);
         return view;
+    }
+
+    /** The list of the id once its adapter holds count items, laid out 3000 px high. */
+    public static RecyclerView list(Activity activity, int id, int count) {
+        RecyclerView list = activity.findViewById(id);
+        Wait.until(() -> list.getAdapter().getItemCount() == count);
+        return layout(list, 3000);
+    }
+
+    /** The text of the TextView of the id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The texts of the view's TextViews, in layout order, each followed by "|". */

@@ -34,4 +34,10 @@ public final class Wait {
             }
         }
     }
+
+    /** Runs the main looper's posted tasks for millis, so late replies would show. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        until(() -> System.currentTimeMillis() > end);
+    }
 }
