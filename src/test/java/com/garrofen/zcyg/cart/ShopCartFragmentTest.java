@@ -171,11 +171,14 @@ public class ShopCartFragmentTest {
         row.findViewById(R.id.tv_size_item_recyclerview_shoppingcart).performClick();
         Dialog attrs = ShadowDialog.getLatestDialog();
         RecyclerView groups = attrs.findViewById(R.id.recyclerView_dialog_goods_attrs);
-        Wait.until(() -> groups.getAdapter().getItemCount() == 2);
+        // The stock is looked up off the main thread, and + stops at the stock shown: wait for it.
+        TextView stock = attrs.findViewById(R.id.tv_stocknum_dialog_goods_attrs);
+        Wait.until(() -> groups.getAdapter().getItemCount() == 2 && stock.getText().toString().equals("库存20件"));
         Ui.layout(groups, 20000);
         RecyclerView capacities = groups.getChildAt(1).findViewById(R.id.recyclerView_item_recyclerview_goodsattrs);
         Ui.layout(capacities, 20000);
         capacities.getChildAt(1).performClick();
+        Wait.until(() -> stock.getText().toString().equals("库存10件"));
         attrs.findViewById(R.id.iv_num_add_dialog_goods_attrs).performClick();
         attrs.findViewById(R.id.tv_submit_dialog_goods_attrs).performClick();
         Wait.until(() -> !attrs.isShowing());
