@@ -176,12 +176,7 @@ final class CartCodes {
         o.sn = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date(o.time * 1000)) + Wire.zero(o.id, 6);
         o.orderStatus = 1;
         o.payId = mode.id;
-        o.consignee = a.consignee;
-        o.mobile = a.mobile;
-        o.province = a.province;
-        o.city = a.city;
-        o.district = a.district;
-        o.street = a.street;
+        o.shipTo(a);
         o.shippingFee = b.shipping;
         o.haimiPay = data.endsWith("0") ? 0 : b.haimi;
         for (State.CartRow c : rows) {

@@ -192,13 +192,7 @@ final class Seed {
                 o.time = Long.parseLong(f[7]);
                 o.payTime = Long.parseLong(f[8]);
                 o.payId = i(f[9]);
-                State.Address a = u.address(i(f[10]));
-                o.consignee = a.consignee;
-                o.mobile = a.mobile;
-                o.province = a.province;
-                o.city = a.city;
-                o.district = a.district;
-                o.street = a.street;
+                o.shipTo(u.address(i(f[10])));
                 o.shippingName = f[11];
                 o.shippingSn = f[12];
                 o.shippingFee = d(f[13]);

@@ -403,6 +403,16 @@ public final class State {
         /** The last Ping++ charge made for it (P001), or null. */
         public String charge;
 
+        /** Takes a copy of the address as the order's delivery address. */
+        public void shipTo(Address a) {
+            consignee = a.consignee;
+            mobile = a.mobile;
+            province = a.province;
+            city = a.city;
+            district = a.district;
+            street = a.street;
+        }
+
         /** Sum of the lines' prices times quantities. */
         public double goodsTotal() {
             double sum = 0;
