@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -25,6 +26,7 @@ import com.garrofen.zcyg.ui.activity.MainActivity;
 import com.garrofen.zcyg.ui.activity.PersonSettingActivity;
 import com.garrofen.zcyg.ui.activity.WebViewActivity;
 import com.garrofen.zcyg.ui.bean.GoodsInfoBean;
+import com.garrofen.zcyg.ui.dialog.LoadingDialog;
 import com.garrofen.zcyg.ui.fragment.MineFragment;
 import com.garrofen.zcyg.ui.fragment.ShopCartFragment;
 import com.garrofen.zcyg.utils.Constants;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -130,6 +133,15 @@ public class HomeTabTest {
         assertEquals("GoodsListActivity cat_id=111", Shop.opened(main, Constants.CAT_ID));
         phones.performItemClick(null, 2, 2);
         assertEquals("GoodsDetailsActivity goods_id=1003", Shop.opened(main, Constants.GOODS_ID));
+    }
+
+    @Test
+    public void loadingDialogClosesWhenTheServerCannotBeReached() {
+        System.setProperty("server_url", "http://127.0.0.1:1/");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        Wait.until(() -> !loading.isShowing());
     }
 
     @Test
