@@ -204,8 +204,8 @@ public class AfterSaleSubmitActivity extends BaseActivity implements View.OnClic
             case R.id.tv_goods_submit_apply_after_sale: {
                 StringBuffer stringBuffer = new StringBuffer();
 
-                // back_state is never set anywhere else in this class, so every goods entry is
-                // sent with type "2".
+                // The list's recorded choice ("2" when nothing was ticked) goes with every goods entry.
+                back_state = afterSaleListAdapter.back_state;
                 if(back_state == null){
                     back_state = "2";
                 }
