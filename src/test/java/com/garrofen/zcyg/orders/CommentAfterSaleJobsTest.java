@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.RatingBar;
 
 import com.garrofen.zcyg.R;
@@ -75,34 +76,49 @@ public class CommentAfterSaleJobsTest {
     }
 
     @Test
-    public void commentFromTheDetailShowsOnTheGoods() throws IOException {
-        user.order(147543).shippingStatus = 2;
-        Intent intent = new Intent(context, OrderDetailActivity.class).putExtra("extra:order_id", "147543");
+    public void eachRowOfATwoGoodsOrderCommentsItsOwnGoods() throws IOException {
+        Intent intent = new Intent(context, OrderDetailActivity.class).putExtra("extra:order_id", "147544");
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         View comment = detail.findViewById(R.id.tv_order_status_comment);
         Wait.until(() -> comment.getVisibility() == View.VISIBLE);
         Ui.click(comment);
+        Intent start = shadowOf(detail).getNextStartedActivity();
 
-        OrderCommtentActivity screen = Robolectric.buildActivity(OrderCommtentActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        View row = Ui.list(screen, R.id.rl_order_comment, 1).getChildAt(0);
-        ((RatingBar) row.findViewById(R.id.ratingbar_order_comment_item)).setRating(4);
-        ((EditText) row.findViewById(R.id.edit_content_order_comment_item)).setText("做工不错，穿着舒服");
-        row.findViewById(R.id.iv_order_comment_item).performClick();
+        OrderCommtentActivity screen = Robolectric.buildActivity(OrderCommtentActivity.class, start).setup().get();
+        RecyclerView rows = Ui.list(screen, R.id.rl_order_comment, 2);
+        rows.getChildAt(0).findViewById(R.id.iv_order_comment_item).performClick();
         pickImage(screen);
-        RecyclerView images = row.findViewById(R.id.lv_imgs_comment);
+        RecyclerView images = rows.getChildAt(0).findViewById(R.id.lv_imgs_comment);
         Wait.until(() -> images.getAdapter().getItemCount() == 1);
-        Ui.click(screen.findViewById(R.id.tv_title_item_submit));
+        assertEquals(0, ((RecyclerView) Ui.layout(rows, 3000).getChildAt(1).findViewById(R.id.lv_imgs_comment)).getAdapter().getItemCount());
+        commentRow(screen, 0, 4, "做工不错");
+
+        commentRow(Robolectric.buildActivity(OrderCommtentActivity.class, start).setup().get(), 1, 5, "茶香浓郁");
+        assertTrue(user.order(147544).lines.get(1).commented);
+        GoodsCommentBean phone = firstComment("1003");
+        assertEquals("小米粒 4 做工不错", phone.getUser_name() + " " + phone.getRank() + " " + phone.getContent());
+        assertTrue(phone.getList_comment_img().toString(), phone.getList_comment_img().toString().contains("/uploads/"));
+        GoodsCommentBean tea = firstComment("3201");
+        assertEquals("5 茶香浓郁 []", tea.getRank() + " " + tea.getContent() + " " + tea.getList_comment_img());
+    }
+
+    /** Rates and types in a row of the comment screen and taps that row's button. */
+    private static void commentRow(OrderCommtentActivity screen, int index, int stars, String text) {
+        View row = Ui.list(screen, R.id.rl_order_comment, 2).getChildAt(index);
+        ((RatingBar) row.findViewById(R.id.ratingbar_order_comment_item)).setRating(stars);
+        ((EditText) row.findViewById(R.id.edit_content_order_comment_item)).setText(text);
+        row.findViewById(R.id.tv_comment_item_order_goods).performClick();
         Wait.until(screen::isFinishing);
         assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
-        assertTrue(user.order(147543).lines.get(0).commented);
+    }
 
-        String data = BaseParam.baseParam(context, Constants.INPUTCODE_A019, "", String.format(ConfigureUtils.inputGoodsId_format, "2101")
+    /** The newest comment on the goods (A019). */
+    private GoodsCommentBean firstComment(String goodsId) {
+        String data = BaseParam.baseParam(context, Constants.INPUTCODE_A019, "", String.format(ConfigureUtils.inputGoodsId_format, goodsId)
                 + String.format(ConfigureUtils.inputgoodsPage_format, 1));
         Recorder<GoodsCommentListBean> comments = new Recorder<>();
         GoodsDetailsRequest.getGoodsCommentsData(false, "", context, data, comments);
-        GoodsCommentBean first = comments.await().value.getList().get(0);
-        assertEquals("小米粒 4 做工不错，穿着舒服", first.getUser_name() + " " + first.getRank() + " " + first.getContent());
-        assertTrue(first.getList_comment_img().toString(), first.getList_comment_img().toString().contains("/uploads/"));
+        return comments.await().value.getList().get(0);
     }
 
     @Test
@@ -114,7 +130,7 @@ public class CommentAfterSaleJobsTest {
         Intent apply = shadowOf(sales).getNextStartedActivity();
 
         AfterSaleSubmitActivity form = Robolectric.buildActivity(AfterSaleSubmitActivity.class, apply).setup().get();
-        Ui.list(form, R.id.rl_aftersale_submit, 2);
+        Ui.list(form, R.id.rl_aftersale_submit, 2).getChildAt(0).findViewById(R.id.rb_return_goods_item_after_sale).performClick();
         View submit = form.findViewById(R.id.tv_goods_submit_apply_after_sale);
         assertEquals(View.VISIBLE, submit.getVisibility());
         form.findViewById(R.id.tv_goods_imgs_upload).performClick();
@@ -134,7 +150,8 @@ public class CommentAfterSaleJobsTest {
         assertEquals(View.VISIBLE, review.findViewById(R.id.tv_goods_to_examine_after_sale).getVisibility());
         assertEquals(View.GONE, review.findViewById(R.id.tv_goods_imgs_upload).getVisibility());
         assertEquals(1, ((RecyclerView) review.findViewById(R.id.gv_goods_img_list)).getAdapter().getItemCount());
-        assertEquals("{2101=2}", user.order(147543).afterSale.goods.toString());
+        assertEquals("{2101=1}", user.order(147543).afterSale.goods.toString());
+        assertTrue(((RadioButton) Ui.list(review, R.id.rl_aftersale_submit, 2).getChildAt(0).findViewById(R.id.rb_return_goods_item_after_sale)).isChecked());
     }
 
     /** The order numbers of the rows shown. */

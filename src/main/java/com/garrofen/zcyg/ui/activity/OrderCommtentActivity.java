@@ -89,6 +89,7 @@ public class OrderCommtentActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_comment_item_order_goods://提交评论
+                        commentAdapter.goods_id = commentAdapter.getItem(position).getGoods_id();
                         commentData();
 
 
@@ -99,8 +100,8 @@ public class OrderCommtentActivity extends BaseActivity {
     }
 
     /**
-     * Sends the text, star count and goods id that the adapter last stored, not values taken from
-     * a particular row.
+     * Sends the text, star count and goods id that the adapter last stored. A row's button first
+     * stores that row's goods id.
      */
     private void commentData() {
 

@@ -36,13 +36,11 @@ import java.util.List;
  */
 
 public class CommentAdapter extends BaseQuickAdapter<GoodsInfoBean, BaseViewHolder> {
-    private CommentMoreImageAdapter commentMoreImageAdapter;
-
     private Context mContext;
 
     /**
      * These public fields are shared by all rows. Each bind or user edit overwrites them, so they
-     * hold the last row bound or touched. albumFiles becomes each row's image list.
+     * hold the last row bound or touched. Each row gets its own image list (albumFiles is null).
      */
     public ArrayList<AlbumFile> albumFiles;
     public int ratingStar;
@@ -110,7 +108,7 @@ public class CommentAdapter extends BaseQuickAdapter<GoodsInfoBean, BaseViewHold
         Divider divider = AlbumUtils.getDivider(Color.WHITE);
         lv_imgs_comment.addItemDecoration(divider);
         final ImageView img_order_comment = (ImageView) helper.getView(R.id.iv_order_comment_item);
-        commentMoreImageAdapter = new CommentMoreImageAdapter(R.layout.item_imgs, albumFiles, mContext);
+        final CommentMoreImageAdapter commentMoreImageAdapter = new CommentMoreImageAdapter(R.layout.item_imgs, albumFiles, mContext);
 
         lv_imgs_comment.setAdapter(commentMoreImageAdapter);
 
