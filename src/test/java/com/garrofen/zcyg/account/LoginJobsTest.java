@@ -62,8 +62,9 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void newUserGoesFromTheMineTabToLoginAndTheProfileFillsOnceLoggedIn() {
+    public void newUserGoesFromTheMineTabToLoginAndMineAndTheProfileFillOnceLoggedIn() {
         MainActivity main = mineTab();
+        assertEquals("未登录", text(main, R.id.tv_name_item_fragment_mine_head));
         click(main, R.id.tv_name_item_fragment_mine_head);
         PersonSettingActivity profile = start(PersonSettingActivity.class, shadowOf(main).getNextStartedActivity());
         // U016 without a token: the server answers 4003 and the login screen opens.
@@ -75,6 +76,7 @@ public class LoginJobsTest {
         assertSame(server.state().user(PHONE), server.state().userByToken(MainApplication.getInstance().getToken()));
         assertEquals(PHONE, MainApplication.getInstance().getUser_2().getPhone());
         assertEquals(app.getString(R.string.login_Success), ShadowToast.getTextOfLatestToast());
+        assertEquals("小米粒", text(main, R.id.tv_name_item_fragment_mine_head));
         // LoginSuccessEvent makes the open profile ask U016 again, now with the token,
         Wait.until(() -> "小米粒".equals(row(profile, 2)));
         assertEquals(PHONE, row(profile, 1));

@@ -16,6 +16,7 @@ import com.garrofen.zcyg.R;
 import com.garrofen.zcyg.application.MainApplication;
 import com.garrofen.zcyg.base.BaseFragment;
 import com.garrofen.zcyg.eventbus.EditNikeNameEvent;
+import com.garrofen.zcyg.eventbus.LoginSuccessEvent;
 import com.garrofen.zcyg.eventbus.LogoutSuccessEvent;
 import com.garrofen.zcyg.ui.activity.AfterSaleActivity;
 import com.garrofen.zcyg.ui.activity.AllOrderActivity;
@@ -87,7 +88,7 @@ public class MineFragment extends BaseFragment {
     @Override
     protected void initView(View mRootView) {
         mContext = getActivity();
-        // Registered here and unregistered in onDestroy, so both event handlers below get events
+        // Registered here and unregistered in onDestroy, so the event handlers below get events
         // for the whole fragment lifetime, even while the view is off screen.
         EventBus.getDefault().register(this);
     }
@@ -95,8 +96,13 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The user is read once, when the host activity is created. If no user is stored, the name
-        // and avatar keep the layout defaults. Later changes arrive only through the events below.
+        showUser();
+    }
+
+    private void showUser() {
+        // The user is read when the host activity is created and again after a login. If no user
+        // is stored, the name and avatar keep the layout defaults. Other changes arrive through the
+        // events below.
         userInfoBean = MainApplication.getInstance().getUser_2();
         if (userInfoBean != null) {
             String name = userInfoBean.getUser_name();
@@ -171,6 +177,14 @@ public class MineFragment extends BaseFragment {
         if (!TextUtils.isEmpty(nikename)) {
             tvName.setText(nikename);
         }
+    }
+
+    /**
+     * 登录成功
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(LoginSuccessEvent event) {
+        showUser();
     }
 
     /**
