@@ -75,15 +75,28 @@ public class CommentAfterSaleJobsTest {
         album.onAlbumResult(picked);
     }
 
-    @Test
-    public void eachRowOfATwoGoodsOrderCommentsItsOwnGoods() throws IOException {
-        Intent intent = new Intent(context, OrderDetailActivity.class).putExtra("extra:order_id", "147544");
+    /** The comment screen's intent, started by the order detail's comment button. */
+    private Intent commentScreen(String orderId) {
+        Intent intent = new Intent(context, OrderDetailActivity.class).putExtra("extra:order_id", orderId);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         View comment = detail.findViewById(R.id.tv_order_status_comment);
         Wait.until(() -> comment.getVisibility() == View.VISIBLE);
         Ui.click(comment);
-        Intent start = shadowOf(detail).getNextStartedActivity();
+        return shadowOf(detail).getNextStartedActivity();
+    }
 
+    @Test
+    public void aOneGoodsOrderIsCommentedFromTheTitleBar() {
+        user.order(147543).shippingStatus = 2;
+        commentRow(Robolectric.buildActivity(OrderCommtentActivity.class, commentScreen("147543")).setup().get(), 1, 0, 4, "做工不错，穿着舒服");
+        assertTrue(user.order(147543).lines.get(0).commented);
+        GoodsCommentBean shirt = firstComment("2101");
+        assertEquals("4 做工不错，穿着舒服", shirt.getRank() + " " + shirt.getContent());
+    }
+
+    @Test
+    public void eachRowOfATwoGoodsOrderCommentsItsOwnGoods() throws IOException {
+        Intent start = commentScreen("147544");
         OrderCommtentActivity screen = Robolectric.buildActivity(OrderCommtentActivity.class, start).setup().get();
         RecyclerView rows = Ui.list(screen, R.id.rl_order_comment, 2);
         rows.getChildAt(0).findViewById(R.id.iv_order_comment_item).performClick();
@@ -91,9 +104,9 @@ public class CommentAfterSaleJobsTest {
         RecyclerView images = rows.getChildAt(0).findViewById(R.id.lv_imgs_comment);
         Wait.until(() -> images.getAdapter().getItemCount() == 1);
         assertEquals(0, ((RecyclerView) Ui.layout(rows, 3000).getChildAt(1).findViewById(R.id.lv_imgs_comment)).getAdapter().getItemCount());
-        commentRow(screen, 0, 4, "做工不错");
+        commentRow(screen, 2, 0, 4, "做工不错");
 
-        commentRow(Robolectric.buildActivity(OrderCommtentActivity.class, start).setup().get(), 1, 5, "茶香浓郁");
+        commentRow(Robolectric.buildActivity(OrderCommtentActivity.class, start).setup().get(), 2, 1, 5, "茶香浓郁");
         assertTrue(user.order(147544).lines.get(1).commented);
         GoodsCommentBean phone = firstComment("1003");
         assertEquals("小米粒 4 做工不错", phone.getUser_name() + " " + phone.getRank() + " " + phone.getContent());
@@ -102,12 +115,17 @@ public class CommentAfterSaleJobsTest {
         assertEquals("5 茶香浓郁 []", tea.getRank() + " " + tea.getContent() + " " + tea.getList_comment_img());
     }
 
-    /** Rates and types in a row of the comment screen and taps that row's button. */
-    private static void commentRow(OrderCommtentActivity screen, int index, int stars, String text) {
-        View row = Ui.list(screen, R.id.rl_order_comment, 2).getChildAt(index);
+    /**
+     * Rates and types in a row of the comment screen of count rows and submits it: with several
+     * rows by the row's own button, with one by the title bar's (the row's is hidden).
+     */
+    private static void commentRow(OrderCommtentActivity screen, int count, int index, int stars, String text) {
+        View row = Ui.list(screen, R.id.rl_order_comment, count).getChildAt(index);
         ((RatingBar) row.findViewById(R.id.ratingbar_order_comment_item)).setRating(stars);
         ((EditText) row.findViewById(R.id.edit_content_order_comment_item)).setText(text);
-        row.findViewById(R.id.tv_comment_item_order_goods).performClick();
+        View button = count > 1 ? row.findViewById(R.id.tv_comment_item_order_goods) : screen.findViewById(R.id.tv_title_item_submit);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        Ui.click(button);
         Wait.until(screen::isFinishing);
         assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
     }
