@@ -276,12 +276,12 @@ public class ShoppingCartRequest extends HttpUtilsBase {
 
             @Override
             public void onFailed(String errorNo, String strMsg) {
-
+                callBack.onFailed(errorNo, strMsg);
             }
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }
@@ -347,12 +347,12 @@ public class ShoppingCartRequest extends HttpUtilsBase {
 
             @Override
             public void onFailed(String errorNo, String strMsg) {
-
+                callBack.onFailed(errorNo, strMsg);
             }
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }
@@ -475,12 +475,12 @@ public class ShoppingCartRequest extends HttpUtilsBase {
 
             @Override
             public void onFailed(String errorNo, String strMsg) {
-
+                callBack.onFailed(errorNo, strMsg);
             }
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
 
@@ -699,12 +699,12 @@ public class ShoppingCartRequest extends HttpUtilsBase {
 
             @Override
             public void onFailed(String errorNo, String strMsg) {
-
+                callBack.onFailed(errorNo, strMsg);
             }
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }
@@ -847,12 +847,12 @@ public class ShoppingCartRequest extends HttpUtilsBase {
 
             @Override
             public void onFailed(String errorNo, String strMsg) {
-
+                callBack.onFailed(errorNo, strMsg);
             }
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }
@@ -985,12 +985,12 @@ public class ShoppingCartRequest extends HttpUtilsBase {
 
             @Override
             public void onFailed(String errorNo, String strMsg) {
-
+                callBack.onFailed(errorNo, strMsg);
             }
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }

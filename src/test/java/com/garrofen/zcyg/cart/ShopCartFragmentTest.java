@@ -96,6 +96,13 @@ public class ShopCartFragmentTest {
     }
 
     @Test
+    public void loadingDialogClosesWhenTheServerCannotBeReached() {
+        System.setProperty("server_url", "http://127.0.0.1:1/");
+        openCart();
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void cartLoadsAfterLoginPagesAndReloadsWhenTheTabShowsAgain() {
         openCart();
         State.User user = TestServer.login();

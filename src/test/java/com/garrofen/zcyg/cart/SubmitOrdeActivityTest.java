@@ -6,17 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
 import com.garrofen.zcyg.R;
+import com.garrofen.zcyg.application.MainApplication;
+import com.garrofen.zcyg.base.BaseParam;
+import com.garrofen.zcyg.request.ShoppingCartRequest;
+import com.garrofen.zcyg.testutil.Recorder;
 import com.garrofen.zcyg.testutil.TestServer;
 import com.garrofen.zcyg.testutil.Ui;
 import com.garrofen.zcyg.testutil.Wait;
 import com.garrofen.zcyg.ui.activity.PayStateActivity;
 import com.garrofen.zcyg.ui.activity.SubmitOrdeActivity;
 import com.garrofen.zcyg.ui.activity.UserAddessListActivity;
+import com.garrofen.zcyg.ui.bean.ShoppingCartOrder;
+import com.garrofen.zcyg.utils.ConfigureUtils;
 import com.garrofen.zcyg.utils.Constants;
 import com.pingplusplus.android.Pingpp;
 
@@ -122,5 +129,22 @@ public class SubmitOrdeActivityTest {
         assertEquals(470, user.haimi);
         assertEquals(2, user.cart.size());
         assertTrue(order.charge.contains("\"channel\":\"alipay\""));
+    }
+
+    /** F001 and C011 as checkout sends them: a failure reaches its callback. */
+    @Test
+    public void previewFailuresReachTheCheckout() {
+        Context context = RuntimeEnvironment.getApplication();
+        String token = MainApplication.getInstance().getToken();
+        Recorder<ShoppingCartOrder> cart = new Recorder<>();
+        ShoppingCartRequest.getFormShopCartOrderInfo(false, "", context,
+                BaseParam.baseParam(context, Constants.INPUTCODE_F001, token, String.format(ConfigureUtils.inputCartId_format_F001, "9")), cart);
+        assertEquals("购物车中没有该商品", cart.await().message);
+
+        System.setProperty("server_url", "http://127.0.0.1:1/");
+        Recorder<ShoppingCartOrder> buyNow = new Recorder<>();
+        ShoppingCartRequest.getFormGoodsOrderInfo(false, "", context,
+                BaseParam.baseParam(context, Constants.INPUTCODE_C011, token, "0000003101" + String.format("%-100s", "") + "0000000003"), buyNow);
+        assertNull(buyNow.await().value);
     }
 }

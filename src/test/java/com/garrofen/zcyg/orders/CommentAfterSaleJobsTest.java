@@ -1,6 +1,7 @@
 package com.garrofen.zcyg.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,10 @@ import android.widget.RadioButton;
 import android.widget.RatingBar;
 
 import com.garrofen.zcyg.R;
+import com.garrofen.zcyg.application.MainApplication;
 import com.garrofen.zcyg.base.BaseParam;
 import com.garrofen.zcyg.request.GoodsDetailsRequest;
+import com.garrofen.zcyg.request.ShoppingCartRequest;
 import com.garrofen.zcyg.testutil.Recorder;
 import com.garrofen.zcyg.testutil.TestServer;
 import com.garrofen.zcyg.testutil.Ui;
@@ -26,6 +29,7 @@ import com.garrofen.zcyg.ui.activity.OrderCommtentActivity;
 import com.garrofen.zcyg.ui.activity.OrderDetailActivity;
 import com.garrofen.zcyg.ui.bean.GoodsCommentBean;
 import com.garrofen.zcyg.ui.bean.GoodsCommentListBean;
+import com.garrofen.zcyg.ui.bean.OrderListBean;
 import com.garrofen.zcyg.utils.ConfigureUtils;
 import com.garrofen.zcyg.utils.Constants;
 import com.yanzhenjie.album.AlbumFile;
@@ -170,6 +174,20 @@ public class CommentAfterSaleJobsTest {
         assertEquals(1, ((RecyclerView) review.findViewById(R.id.gv_goods_img_list)).getAdapter().getItemCount());
         assertEquals("{2101=1}", user.order(147543).afterSale.goods.toString());
         assertTrue(((RadioButton) Ui.list(review, R.id.rl_aftersale_submit, 2).getChildAt(0).findViewById(R.id.rb_return_goods_item_after_sale)).isChecked());
+    }
+
+    /** U014 and U012 as the request and list screens send them: a failure reaches their callback. */
+    @Test
+    public void afterSaleRequestsTellTheirCallerOfAFailure() {
+        String token = MainApplication.getInstance().getToken();
+        Recorder<OrderListBean> goods = new Recorder<>();
+        new ShoppingCartRequest().getAfterSaleList(false, "", context, BaseParam.baseParam(context, Constants.INPUTCODE_U014, token, "0000999999"), goods);
+        assertEquals("订单不存在", goods.await().message);
+
+        System.setProperty("server_url", "http://127.0.0.1:1/");
+        Recorder<OrderListBean> orders = new Recorder<>();
+        new ShoppingCartRequest().getAfterSaleOrder(false, "", context, BaseParam.baseParam(context, Constants.INPUTCODE_U012, token, String.format(ConfigureUtils.input_10, 1)), orders);
+        assertNull(orders.await().value);
     }
 
     /** The order numbers of the rows shown. */

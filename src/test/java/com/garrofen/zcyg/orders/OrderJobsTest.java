@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,6 +202,13 @@ public class OrderJobsTest {
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rl_order_detail)).getAdapter().getItemCount());
         // Times come as epoch seconds: 1700100300 is 2023-11-16 02:05 UTC.
         assertTrue(text(detail, R.id.tv_pay_time_order_detail), text(detail, R.id.tv_pay_time_order_detail).startsWith("2023-11-1"));
+    }
+
+    @Test
+    public void aDetailTheServerCannotFindShowsItsMessage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("extra:order_id", "999999");
+        Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
+        Wait.until(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

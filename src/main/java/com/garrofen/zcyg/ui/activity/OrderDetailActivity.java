@@ -184,7 +184,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed(String code, String msg) {
-
+                showToast(msg);
             }
 
             @Override
