@@ -29,8 +29,7 @@ public class AddressRequest extends HttpUtilsBase {
      * @param callBack
      */
     public void settingDefaultAddress(boolean isCache, String cacheKey, final Context context, String data, final CallBack<String>callBack) {
-        // Only success reaches the caller. Failure and error are consumed here, so the caller gets
-        // no callback for them.
+        // Success, failure and error are all passed on to callBack.
         getRequestData(isCache, cacheKey, context, data, new CallBack<String>() {
             @Override
             public void onStart() {
@@ -44,12 +43,12 @@ public class AddressRequest extends HttpUtilsBase {
 
             @Override
             public void onFailed(String errorCode, String errorMsg) {
-
+                callBack.onFailed(errorCode, errorMsg);
             }
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
 
         });
@@ -64,7 +63,7 @@ public class AddressRequest extends HttpUtilsBase {
      * @param callBack
      */
     public void modAddress(boolean isCache, String cacheKey, final Context context, String data, final CallBack<String>callBack) {
-        // As with the default-address call, only success is passed to callBack.
+        // As with the default-address call, success, failure and error are passed to callBack.
         getRequestData(isCache, cacheKey, context, data, new CallBack<String>() {
             @Override
             public void onStart() {
@@ -78,12 +77,12 @@ public class AddressRequest extends HttpUtilsBase {
 
             @Override
             public void onFailed(String errorCode, String errorMsg) {
-
+                callBack.onFailed(errorCode, errorMsg);
             }
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
 
         });
@@ -98,7 +97,7 @@ public class AddressRequest extends HttpUtilsBase {
      * @param callBack
      */
     public void addAddress(boolean isCache, String cacheKey, final Context context, String data, final CallBack<String>callBack) {
-        // Success and failure are forwarded; onError is not, so the caller hears nothing on error.
+        // Success, failure and error are forwarded.
         getRequestData(isCache, cacheKey, context, data, new CallBack<String>() {
             @Override
             public void onStart() {
@@ -120,7 +119,7 @@ public class AddressRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
 
         });
@@ -210,15 +209,14 @@ public class AddressRequest extends HttpUtilsBase {
                 callBack.onSuccess(userListAddress);
             }
 
-            // Failures and errors are not passed on to callBack.
             @Override
             public void onFailed(String errorCode, String errorMsg) {
-
+                callBack.onFailed(errorCode, errorMsg);
             }
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
 
         });
@@ -233,7 +231,7 @@ public class AddressRequest extends HttpUtilsBase {
      * @param callBack
      */
     public void deleteUserAddress(boolean isCache, String cacheKey, final Context context, String data, final CallBack<String>callBack) {
-        // Only success is forwarded; failure and error end here without a callback.
+        // Success, failure and error are forwarded.
         getRequestData(isCache, cacheKey, context, data, new CallBack<String>() {
             @Override
             public void onStart() {
@@ -247,12 +245,12 @@ public class AddressRequest extends HttpUtilsBase {
 
             @Override
             public void onFailed(String errorCode, String errorMsg) {
-
+                callBack.onFailed(errorCode, errorMsg);
             }
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
 
         });

@@ -25,7 +25,7 @@ public class ShareRequest extends HttpUtilsBase {
      */
     public static void getShareData(boolean isCache, String CacheKey, Context mContext, String data,
                                        final CallBack<ShareBean> _callback) {
-        // Start and failure go straight to the caller's callback. onError is not forwarded.
+        // Start, failure and error go straight to the caller's callback.
         getRequestData(isCache, CacheKey, mContext, data, new CallBack<String>() {
             @Override
             public void onStart() {
@@ -66,6 +66,7 @@ public class ShareRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
+                _callback.onError();
             }
         });
     }
