@@ -82,13 +82,13 @@ public class CapitalManageRequest extends HttpUtilsBase{
 
             @Override
             public void onFailed(String errorCode, String errorMsg) {
-                // Failures are forwarded; onError is not, so the caller gets no callback on error.
+                // Failures and errors are forwarded.
                 callBack.onFailed(errorCode, errorMsg);
             }
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
 
         });

@@ -73,12 +73,13 @@ public class ClassifyRequest extends HttpUtilsBase{
 
             @Override
             public void onFailed(String errorCode, String errorMsg) {
-                // Failures are forwarded; onError is not.
+                // Failures and errors are forwarded.
                 callBack.onFailed(errorCode, errorMsg);
             }
 
             @Override
             public void onError() {
+                callBack.onError();
             }
 
         });
@@ -207,9 +208,9 @@ public class ClassifyRequest extends HttpUtilsBase{
                 callBack.onFailed(errorCode, errorMsg);
             }
 
-            // onError is not forwarded to callBack.
             @Override
             public void onError() {
+                callBack.onError();
             }
 
         });

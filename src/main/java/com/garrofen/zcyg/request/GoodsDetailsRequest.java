@@ -98,11 +98,9 @@ public class GoodsDetailsRequest extends HttpUtilsBase {
                 callBack.onFailed(serviceCode, serviceMessage);
             }
 
-            // Errors are not forwarded to callBack, so callers of this method only see onSuccess
-            // or onFailed.
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }
@@ -188,7 +186,7 @@ public class GoodsDetailsRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }
@@ -218,7 +216,7 @@ public class GoodsDetailsRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }
@@ -362,7 +360,7 @@ public class GoodsDetailsRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }
@@ -457,7 +455,7 @@ public class GoodsDetailsRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }
@@ -487,7 +485,7 @@ public class GoodsDetailsRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }
@@ -608,7 +606,7 @@ public class GoodsDetailsRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }

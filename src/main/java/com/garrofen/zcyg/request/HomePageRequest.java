@@ -100,7 +100,7 @@ public class HomePageRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
 
@@ -168,7 +168,7 @@ public class HomePageRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
 
@@ -228,7 +228,7 @@ public class HomePageRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
 
@@ -364,7 +364,6 @@ public class HomePageRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-                // Unlike the other requests in this class, errors are forwarded to the caller.
                 callBack.onError();
             }
         });
@@ -433,7 +432,7 @@ public class HomePageRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
 
@@ -464,7 +463,7 @@ public class HomePageRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }

@@ -76,7 +76,7 @@ public class LoginRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
 
@@ -111,7 +111,7 @@ public class LoginRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
 
@@ -150,7 +150,7 @@ public class LoginRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
 
@@ -189,7 +189,7 @@ public class LoginRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
 

@@ -47,7 +47,7 @@ public class ModifyUserInfoRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
 
@@ -101,7 +101,7 @@ public class ModifyUserInfoRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
 

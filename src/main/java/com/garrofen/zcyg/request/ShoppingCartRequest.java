@@ -106,7 +106,7 @@ public class ShoppingCartRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }
@@ -135,7 +135,7 @@ public class ShoppingCartRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }
@@ -561,7 +561,7 @@ public class ShoppingCartRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
 
@@ -597,7 +597,7 @@ public class ShoppingCartRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
 
@@ -1018,7 +1018,7 @@ public class ShoppingCartRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }
