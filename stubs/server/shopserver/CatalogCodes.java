@@ -13,8 +13,8 @@ import java.util.Locale;
 final class CatalogCodes {
 
     static final int PAGE_SIZE = 10;
-    /** A014 fits at most 19 goods in a section (the app's item width). */
-    private static final int SECTION_GOODS = 19;
+    /** A014 carries at most 20 goods in a section (the app's item count). */
+    private static final int SECTION_GOODS = 20;
 
     private CatalogCodes() {
     }

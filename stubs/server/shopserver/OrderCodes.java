@@ -17,8 +17,8 @@ import java.util.function.Predicate;
 final class OrderCodes {
 
     static final int PAGE_SIZE = 10;
-    /** U008 carries at most 19 goods, U014 at most 20, U014 at most 5 images. */
-    private static final int DETAIL_GOODS = 19;
+    /** U008 carries at most 20 goods, U014 at most 20, U014 at most 5 images. */
+    private static final int DETAIL_GOODS = 20;
     private static final int AFTER_SALE_GOODS = 20;
     private static final int AFTER_SALE_IMAGES = 5;
     private static final DateTimeFormatter TRACK_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
@@ -115,8 +115,8 @@ final class OrderCodes {
     }
 
     /**
-     * U008: the order id. Body: goods (19 x 531: name 150, price 15, open_haimi 1, haimi_price 15,
-     * haimi_num 15, thumb 120, attr 200, number 5, goods_id 10) in 10420, goods_count 10, the three
+     * U008: the order id. Body: goods (20 x 531: name 150, price 15, open_haimi 1, haimi_price 15,
+     * haimi_num 15, thumb 120, attr 200, number 5, goods_id 10) in 10620, goods_count 10, the three
      * statuses, consignee 30, mobile 11, region names 150, street 300, order_sn 20, order_time 10,
      * shipping name 30 and sn 30, pay code 30 (the app pays with it), pay_time 10, goods total,
      * haimi, shipping fee, discount and money paid, 15 each.
@@ -132,7 +132,7 @@ final class OrderCodes {
                     .t(r.url(l.thumb), 120).t(l.attrText, 200).z(l.qty, 5).z(l.goodsId, 10);
         }
         State.PayMode pay = r.state.payMode(o.payId);
-        return Wire.Reply.ok(new Wire.Out().block(goods, 10420).z(goodsCount(o), 10).n(o.orderStatus, 1)
+        return Wire.Reply.ok(new Wire.Out().block(goods, 10620).z(goodsCount(o), 10).n(o.orderStatus, 1)
                 .n(o.shippingStatus, 1).n(o.payStatus, 1).t(o.consignee, 30).a(Wire.zero(o.mobile, 11))
                 .t(r.state.regionNames(o.province, o.city, o.district), 150).t(o.street, 300).a(Wire.zero(o.sn, 20))
                 .z(o.time, 10).t(o.shippingName, 30).t(o.shippingSn, 30).t(pay == null ? "" : pay.code, 30)

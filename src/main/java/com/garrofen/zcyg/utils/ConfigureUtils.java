@@ -402,7 +402,7 @@ public class ConfigureUtils {
         int ad_type_len = 20;
         int ad_type_value_len = 200;
         int ad_image_url_len = 200;
-        int goods_len = 9120;
+        int goods_len = 9220;
         List<Integer> list_len = new ArrayList<>();
         list_len.add(title_len);
         list_len.add(ad_type_len);
@@ -410,7 +410,7 @@ public class ConfigureUtils {
         list_len.add(ad_image_url_len);
         list_len.add(goods_len);
         int itemCount = 5;
-        // Each item is 9640 = 100 + 20 + 200 + 200 + 9120, repeated 5 times.
+        // Each item is 9740 = 100 + 20 + 200 + 200 + 9220, repeated 5 times.
         int itemLen = title_len + ad_type_len + ad_type_value_len + ad_image_url_len + goods_len;
 
         //child
@@ -1111,7 +1111,7 @@ public class ConfigureUtils {
         // Each goods child item is 531 = 150 + 15 + 1 + 15 + 15 + 120 + 200 + 5 + 10, repeated
         // len_20 = 20 times.
         LengthBean lengthBean = new LengthBean();
-        int goods_total_len = 10420;
+        int goods_total_len = 10620;
         //商品清单部分
         List<Integer> child_list_len = new ArrayList<>();
         child_list_len.add(len_150);
@@ -1132,8 +1132,8 @@ public class ConfigureUtils {
         int other_len = len_10 + len_1 + len_1 + len_1 + len_30 + len_11 +
                 len_150 + len_300 + len_20 + len_10 + len_30 + len_30 + len_30 + len_10 + len_15 * 5;
         lengthBean.setOther_len(other_len);
-        // other_list starts with goods_total_len (10420), which other_len leaves out, so the list
-        // adds up to 11129.
+        // other_list starts with goods_total_len (10620), which other_len leaves out, so the list
+        // adds up to 11329.
         ArrayList<Integer> other_list = new ArrayList<>();
         other_list.add(goods_total_len);
         other_list.add(len_10);

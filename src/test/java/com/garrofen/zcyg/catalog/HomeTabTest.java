@@ -145,6 +145,13 @@ public class HomeTabTest {
     }
 
     @Test
+    public void aSectionShowsAllTwentyGoods() {
+        server.state().ads("section").get(0).goods.add(1020);
+        openHome();
+        assertEquals(20, phones().getCount());
+    }
+
+    @Test
     public void singleAdStaysHiddenWhenItsFlagIsOff() {
         server.state().ads("single").get(0).display = false;
         openHome();

@@ -204,6 +204,19 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void aDetailOfTwentyGoodsShowsThemAllAndTheFieldsAfter() {
+        List<State.OrderLine> lines = user.order(147542).lines;
+        while (lines.size() < 20) {
+            lines.add(lines.get(0));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("extra:order_id", "147542");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        Wait.until(() -> !text(detail, R.id.tv_order_sn_order_detail).isEmpty());
+        assertEquals("202311160002", text(detail, R.id.tv_order_sn_order_detail));
+        assertEquals(20, ((RecyclerView) detail.findViewById(R.id.rl_order_detail)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void confirmReceiptAsksThenMovesTheOrderOn() {
         RecyclerView list = shown(orders(2), 2);
         row(list, "147543").findViewById(R.id.tv_order_status_confirm).performClick();
