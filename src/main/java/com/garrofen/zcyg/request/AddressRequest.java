@@ -174,9 +174,7 @@ public class AddressRequest extends HttpUtilsBase {
                         String curr_itemStr = itemStr;
                         List<String> list_value = new ArrayList<>();
                         for (int j = 0; j < lengthBean.getList_len().size(); j++) {
-                            // Once the rest of the record is blank, later fields are not added, so
-                            // list_value can hold fewer entries than getList_len.
-                            if (!TextUtils.isEmpty(curr_itemStr.trim())) {
+                            if (!TextUtils.isEmpty(curr_itemStr)) {
                                 String value = new String(curr_itemStr.getBytes(), 0, lengthBean.getList_len().get(j));
                                 curr_itemStr = curr_itemStr.substring(value.length());
                                 list_value.add(value);

@@ -57,7 +57,7 @@ public class CapitalManageRequest extends HttpUtilsBase{
 
                         List<String> list_value = new ArrayList<>();
                         for (int j = 0; j < list_len.size(); j++) {
-                            if (!TextUtils.isEmpty(curr_itemStr.trim())) {
+                            if (!TextUtils.isEmpty(curr_itemStr)) {
                                 String value = new String(curr_itemStr.getBytes(), 0, list_len.get(j));
                                 curr_itemStr = curr_itemStr.substring(value.length());
                                 list_value.add(value);

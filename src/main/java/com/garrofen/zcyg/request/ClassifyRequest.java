@@ -173,7 +173,7 @@ public class ClassifyRequest extends HttpUtilsBase{
 
                                     List<String> list_value_child = new ArrayList<>();
                                     for (int j = 0; j < list_len_child.size(); j++) {
-                                        if (!TextUtils.isEmpty(itemStr_child.trim())) {
+                                        if (!TextUtils.isEmpty(itemStr_child)) {
                                             String value = new String(itemStr_child.getBytes(), 0, list_len_child.get(j));
                                             itemStr_child = itemStr_child.substring(value.length());
                                             list_value_child.add(value);

@@ -54,10 +54,8 @@ public class CollectionListRequest extends HttpUtilsBase {
                         String curr_itemStr = itemStr;
 
                         List<String> list_value = new ArrayList<>();
-                        // Fields stop being collected once the rest of the record is blank, so
-                        // list_value may be shorter than list_len.
                         for (int j = 0; j < list_len.size(); j++) {
-                            if (!TextUtils.isEmpty(curr_itemStr.trim())) {
+                            if (!TextUtils.isEmpty(curr_itemStr)) {
                                 String value = new String(curr_itemStr.getBytes(), 0, list_len.get(j));
                                 curr_itemStr = curr_itemStr.substring(value.length());
                                 list_value.add(value);

@@ -71,7 +71,7 @@ public class GoodsDetailsRequest extends HttpUtilsBase {
                     List<String> list_value = new ArrayList<>();
                     for (int j = 0; j < list_len.size(); j++) {
                         //如果当前字段的值为空，说明已经没有数据了
-                        if (TextUtils.isEmpty(curr_itemStr.trim())){
+                        if (TextUtils.isEmpty(curr_itemStr)){
                             break;
                         }
                         //指定长度的value
@@ -81,8 +81,7 @@ public class GoodsDetailsRequest extends HttpUtilsBase {
                         list_value.add(value);
                     }
                     HomeBannerBean bean = new HomeBannerBean();
-                    // Field 0 is the image URL with its padding trimmed. list_value can hold fewer
-                    // entries than list_len when a later part of the record is blank.
+                    // Field 0 is the image URL with its padding trimmed.
                     bean.setAd_image_url(list_value.get(0).trim());
 
                     list.add(bean);
@@ -133,9 +132,10 @@ public class GoodsDetailsRequest extends HttpUtilsBase {
 
                     //处理为空字符串和结束标识符的情况--说明已经没有数据了
                     if (TextUtils.isEmpty(currStr.trim()) || currStr.startsWith(Constants.END_TAG)){
-                        // An empty remainder or a leading END_TAG ends parsing by returning, so
-                        // callBack.onSuccess is not reached for this response.
-                        return;
+                        // A blank remainder or a leading END_TAG leaves this and the later
+                        // fields blank.
+                        list_value.add("");
+                        continue;
                     }
                     //先获取结束标记的下标，如果-1表示当前剩余字符串没有截取标记
                     int index = currStr.indexOf(Constants.END_TAG);
@@ -420,7 +420,7 @@ public class GoodsDetailsRequest extends HttpUtilsBase {
                     List<String> list_value = new ArrayList<>();
                     for (int j = 0; j < list_len.size(); j++) {
                         //如果当前字段的值为空，说明已经没有数据了
-                        if (TextUtils.isEmpty(curr_itemStr.trim())) {
+                        if (TextUtils.isEmpty(curr_itemStr)) {
                             break;
                         }
                         //指定长度的value

@@ -70,7 +70,7 @@ public class HaiMiRecordRequest extends HttpUtilsBase {
                     List<String> list_value = new ArrayList<>();
                     for (int j = 0; j < list_len.size(); j++) {
                         //如果当前字段的值为空，说明已经没有数据了
-                        if (TextUtils.isEmpty(curr_itemStr.trim())) {
+                        if (TextUtils.isEmpty(curr_itemStr)) {
                             break;
                         }
                         //指定长度的value

@@ -66,9 +66,8 @@ public class HomePageRequest extends HttpUtilsBase {
                     String curr_itemStr = itemStr;
                     List<String> list_value = new ArrayList<String>();
 
-                    // Fields are read in list_len order, and parsing stops early if the rest of
-                    // the item is blank.
-                    for (int j = 0; j < list_len.size() && !TextUtils.isEmpty(curr_itemStr.trim()); j++) {
+                    // Fields are read in list_len order.
+                    for (int j = 0; j < list_len.size() && !TextUtils.isEmpty(curr_itemStr); j++) {
                         String value = new String(curr_itemStr.getBytes(), 0, list_len.get(j));
                         curr_itemStr = curr_itemStr.substring(value.length());
                         // Values that StringUtils.isNumber accepts go through
@@ -143,7 +142,7 @@ public class HomePageRequest extends HttpUtilsBase {
 
                     // Fields stay untrimmed here and are trimmed when copied into the bean. Four
                     // fields are required.
-                    for (int j = 0; j < list_len.size() && !TextUtils.isEmpty(curr_itemStr.trim()); j++) {
+                    for (int j = 0; j < list_len.size() && !TextUtils.isEmpty(curr_itemStr); j++) {
                         String value = new String(curr_itemStr.getBytes(), 0, list_len.get(j));
                         curr_itemStr = curr_itemStr.substring(value.length());
                         list_value.add(value);
@@ -203,7 +202,7 @@ public class HomePageRequest extends HttpUtilsBase {
 
                 // A single record rather than a list: each field is read straight from the
                 // response. The loop stops when fewer bytes remain than the next field's width.
-                for (int j = 0; j < list_len.size() && !TextUtils.isEmpty(currStr.trim()) && !currStr.startsWith(Constants.END_TAG) && currStr.getBytes().length >= list_len.get(j); j++) {
+                for (int j = 0; j < list_len.size() && !TextUtils.isEmpty(currStr) && !currStr.startsWith(Constants.END_TAG) && currStr.getBytes().length >= list_len.get(j); j++) {
                     String value = new String(currStr.getBytes(), 0, list_len.get(j));
                     currStr = currStr.substring(value.length());
                     list_value.add(value);
@@ -320,7 +319,7 @@ public class HomePageRequest extends HttpUtilsBase {
 
                             // Stops when the record has fewer bytes left than the next width. The
                             // bean below needs all eight fields.
-                            for (int j = 0; j < list_len_goods.size() && !TextUtils.isEmpty(itemStr_goods.trim()) && itemStr_goods.getBytes().length >= list_len_goods.get(j); j++) {
+                            for (int j = 0; j < list_len_goods.size() && !TextUtils.isEmpty(itemStr_goods) && itemStr_goods.getBytes().length >= list_len_goods.get(j); j++) {
                                 String value = new String(itemStr_goods.getBytes(), 0, list_len_goods.get(j));
                                 itemStr_goods = itemStr_goods.substring(value.length());
                                 list_value_goods.add(value);

@@ -42,9 +42,9 @@ public class LoginRequest extends HttpUtilsBase {
                 List<String> list_value = new ArrayList<String>();
 
                 // Each field is decoded from its byte width in param_len_A001 and removed from the
-                // front by its char count. Parsing stops at a blank remainder or a leading
+                // front by its char count. Parsing stops at an empty remainder or a leading
                 // END_TAG.
-                for (int i = 0; i < list_len.size() && !TextUtils.isEmpty(currStr.trim()) && !currStr.startsWith(Constants.END_TAG); i++) {
+                for (int i = 0; i < list_len.size() && !TextUtils.isEmpty(currStr) && !currStr.startsWith(Constants.END_TAG); i++) {
                     String value = new String(currStr.getBytes(), 0, list_len.get(i));
                     currStr = currStr.substring(value.length());
                     list_value.add(value);

@@ -78,7 +78,7 @@ public class ModifyUserInfoRequest extends HttpUtilsBase {
 
                 // Field widths are bytes of the default charset, and each decoded field is removed
                 // by its char count.
-                for (int i = 0; i < list_len.size() && !TextUtils.isEmpty(currStr.trim()) && !currStr.startsWith(Constants.END_TAG); i++) {
+                for (int i = 0; i < list_len.size() && !TextUtils.isEmpty(currStr) && !currStr.startsWith(Constants.END_TAG); i++) {
                     String value = new String(currStr.getBytes(), 0, list_len.get(i));
                     currStr = currStr.substring(value.length());
                     list_value.add(value);

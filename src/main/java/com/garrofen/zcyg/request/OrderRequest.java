@@ -55,7 +55,7 @@ public class OrderRequest extends HttpUtilsBase {
                 List<String> list_value = new ArrayList<String>();
 
                 // Each top-level field ends at its width in list_len, or earlier at END_TAG.
-                for (int i = 0; i < list_len.size() && !TextUtils.isEmpty(currStr.trim()) && !currStr.startsWith(Constants.END_TAG); i++) {
+                for (int i = 0; i < list_len.size() && !TextUtils.isEmpty(currStr) && !currStr.startsWith(Constants.END_TAG); i++) {
 
                     int index = currStr.indexOf(Constants.END_TAG);
                     int endTag_index = 0;

@@ -41,9 +41,9 @@ public class ShareRequest extends HttpUtilsBase {
                 String currStr = serviceResponse;
                 list_value = new ArrayList<>();
                 // The response is fixed-width: each entry of list_len is one field's length, read
-                // in order. Cutting stops early when the text left is blank or starts with
+                // in order. Cutting stops early when the text left is empty or starts with
                 // END_TAG.
-                for (int j = 0; j < list_len.size() && !TextUtils.isEmpty(currStr.trim()) && !currStr.startsWith(Constants.END_TAG); j++) {
+                for (int j = 0; j < list_len.size() && !TextUtils.isEmpty(currStr) && !currStr.startsWith(Constants.END_TAG); j++) {
                     // The field is cut from the default-charset bytes, and the cursor then moves
                     // on by the decoded character count.
                     String value = new String(currStr.getBytes(), 0, list_len.get(j));

@@ -39,4 +39,14 @@ public class ClassifyTest {
         Ui.click(Ui.layout(snacks, 500).getChildAt(1));
         assertEquals("GoodsListActivity cat_id=312", Shop.opened(main, Constants.CAT_ID));
     }
+
+    @Test
+    public void aThirdLevelWithoutAnImageStillShows() {
+        TestServer.reset().state().category(112).image = "";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.click(main.findViewById(R.id.rb_classify_item_main_rg_bottom_tab));
+        Wait.until(() -> main.findViewById(R.id.recyclerView_frgament_classifychild) != null);
+        RecyclerView levels = main.findViewById(R.id.recyclerView_frgament_classifychild);
+        Wait.until(() -> Ui.texts(Ui.layout(levels, 3000)).equals("手机通讯|手机|手机配件|电脑办公|笔记本|键鼠|"));
+    }
 }

@@ -145,6 +145,20 @@ public class HomeTabTest {
     }
 
     @Test
+    public void adsWithoutALinkStillShow() {
+        for (String slot : new String[] {"banner", "grid"}) {
+            server.state().ads(slot).get(0).type = "";
+            server.state().ads(slot).get(0).value = "";
+        }
+        openHome();
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner_item_homepager_head)).getChildAt(0);
+        ViewPager grid = main.findViewById(R.id.viewpager_item_homepager_head);
+        Wait.until(() -> banner.getAdapter() != null && grid.getAdapter() != null);
+        assertEquals(3, banner.getAdapter().getCount());
+        assertEquals(2, grid.getAdapter().getCount());
+    }
+
+    @Test
     public void aSectionShowsAllTwentyGoods() {
         server.state().ads("section").get(0).goods.add(1020);
         openHome();
