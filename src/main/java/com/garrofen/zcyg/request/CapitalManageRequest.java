@@ -45,9 +45,9 @@ public class CapitalManageRequest extends HttpUtilsBase{
                 List<AccountBean> list = new ArrayList<>();
                 String currStr =   currserviceResponse;
                 for (int i = 0; i < itemCount; i++) {
-                    // Stops early at blank remaining text or END_TAG, so fewer than itemCount
-                    // records may be returned.
-                    if (!TextUtils.isEmpty(currStr.trim()) && !currStr.startsWith(Constants.END_TAG)) {
+                    // Stops early at blank remaining text, END_TAG or a remainder shorter than one
+                    // record, so fewer than itemCount records may be returned.
+                    if (!TextUtils.isEmpty(currStr.trim()) && !currStr.startsWith(Constants.END_TAG) && currStr.getBytes().length >= itemLen) {
                         // Each record is cut at exactly itemLen bytes in the default charset. Its
                         // decoded character length is then removed from currStr, keeping the
                         // cursor aligned with multi-byte text.

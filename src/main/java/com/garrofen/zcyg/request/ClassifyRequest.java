@@ -47,7 +47,7 @@ public class ClassifyRequest extends HttpUtilsBase{
                 List<OneClassifyBean> list = new ArrayList<>();
                 String currStr = serviceResponse;
                 for (int i = 0; i < itemCount; i++) {
-                    if (!TextUtils.isEmpty(currStr.trim())&&!currStr.startsWith(Constants.END_TAG)) {
+                    if (!TextUtils.isEmpty(currStr.trim())&&!currStr.startsWith(Constants.END_TAG)&&currStr.getBytes().length >= itemLen) {
                         String itemStr = new String(currStr.getBytes(), 0, itemLen);
                         currStr = currStr.substring(itemStr.length());
                         String curr_itemStr = itemStr;
@@ -120,17 +120,17 @@ public class ClassifyRequest extends HttpUtilsBase{
 
                         int index = currStr.indexOf(Constants.END_TAG);
                         // This is the byte offset of the next END_TAG. It stays 0 when no tag is
-                        // left, so the else branch then takes an empty item.
+                        // left, and the rest, at most itemLen bytes, is then the item.
                         int endTag_index = 0;
                         if (index != -1) {
                             endTag_index = currStr.substring(0, index).getBytes().length;
                         }
                         String itemStr = null;
                         // With 30 bytes before END_TAG and itemLen 100, the else branch keeps 30
-                        // bytes and also skips the tag. If the tag lies beyond itemLen, only
-                        // itemLen bytes are taken and the tag stays in currStr.
-                        if (endTag_index > itemLen) {
-                            itemStr = new String(currStr.getBytes(), 0, itemLen);
+                        // bytes and also skips the tag. If the tag lies beyond itemLen or there is
+                        // none, only itemLen bytes are taken and any tag stays in currStr.
+                        if (endTag_index > itemLen || endTag_index == 0) {
+                            itemStr = new String(currStr.getBytes(), 0, Math.min(itemLen, currStr.getBytes().length));
                             currStr = currStr.substring(itemStr.length());
                         } else {
                             itemStr = new String(currStr.getBytes(), 0, endTag_index);

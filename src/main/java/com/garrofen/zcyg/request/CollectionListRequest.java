@@ -25,7 +25,7 @@ public class CollectionListRequest extends HttpUtilsBase {
      */
     public static void getCollectionListData(boolean isCache, String cacheKey, Context context, String postData, final CallBack<GoodsListBean> callBack) {
         // Parses a total-page header of getTotalPage_len bytes, then up to getItemCount goods
-        // records of getItemLen bytes. Parsing stops early at blank text or END_TAG.
+        // records of getItemLen bytes. Parsing stops early at blank text, END_TAG or a shorter rest.
         getRequestData(isCache, cacheKey, context, postData, new CallBack<String>() {
             @Override
             public void onStart() {
@@ -46,7 +46,7 @@ public class CollectionListRequest extends HttpUtilsBase {
                 List<GoodsInfoBean> list = new ArrayList<>();
                 String currStr = currserviceResponse;
                 for (int i = 0; i < itemCount; i++) {
-                    if (!TextUtils.isEmpty(currStr.trim()) && !currStr.startsWith(Constants.END_TAG)) {
+                    if (!TextUtils.isEmpty(currStr.trim()) && !currStr.startsWith(Constants.END_TAG) && currStr.getBytes().length >= itemLen) {
                         // Widths are bytes. Decoding the byte prefix and removing its character
                         // length keeps currStr aligned even with multi-byte characters.
                         String itemStr = new String(currStr.getBytes(), 0, itemLen);

@@ -269,10 +269,10 @@ public class GoodsDetailsRequest extends HttpUtilsBase {
                         String itemStr;
                         // A group ends at END_TAG when the tag falls within itemLen bytes, and the
                         // tag is then skipped so the next group starts right after it. Otherwise
-                        // exactly itemLen bytes are taken.
-                        if (endTag_index > itemLen) {
+                        // itemLen bytes are taken, or the rest when it is shorter and has no tag.
+                        if (endTag_index > itemLen || endTag_index == 0) {
                             //详细信息
-                            itemStr = new String(currStr.getBytes(), 0, itemLen);
+                            itemStr = new String(currStr.getBytes(), 0, Math.min(itemLen, currStr.getBytes().length));
                             //截取下一条数据的信息--截取指定下标后，新的字符串
                             currStr = currStr.substring(itemStr.length());
                         }else {

@@ -48,7 +48,7 @@ public class GoodsListRequest extends HttpUtilsBase {
                 String currStr = currserviceResponse;
                 for (int i = 0; i < itemCount; i++) {
                     //处理为空字符串和结束标识符的情况--说明已经没有数据了
-                    if (TextUtils.isEmpty(currStr.trim()) || currStr.startsWith(Constants.END_TAG)) {
+                    if (TextUtils.isEmpty(currStr.trim()) || currStr.startsWith(Constants.END_TAG) || currStr.getBytes().length < itemLen) {
                         break;
                     }
                     //详细信息

@@ -308,10 +308,9 @@ public class HomePageRequest extends HttpUtilsBase {
 
                         // Field 4 holds the nested goods records.
                         String currStr_goods = list_value.get(4);
-                        for (int k = 0; k < itemCount_goods && !TextUtils.isEmpty(currStr_goods.trim()); k++) {
+                        for (int k = 0; k < itemCount_goods && !TextUtils.isEmpty(currStr_goods.trim()) && currStr_goods.getBytes().length >= itemLen_goods; k++) {
 
-                            // Each goods record is itemLen_goods bytes. There is no length check
-                            // here, so a shorter remainder throws and is caught above.
+                            // Each goods record is itemLen_goods bytes.
                             String itemStr_goods = new String(currStr_goods.getBytes(), 0, itemLen_goods);
                             currStr_goods = currStr_goods.substring(itemStr_goods.length());
 
@@ -398,17 +397,15 @@ public class HomePageRequest extends HttpUtilsBase {
                 String currStr = serviceResponse;
 
                 //这里取出所有广告位信息
-                for (int i = 0; i < itemCount && !TextUtils.isEmpty(currStr.trim()) && !currStr.startsWith(Constants.END_TAG); i++) {
+                for (int i = 0; i < itemCount && !TextUtils.isEmpty(currStr.trim()) && !currStr.startsWith(Constants.END_TAG) && currStr.getBytes().length >= itemLen; i++) {
 
-                    // No byte-length check precedes this read, so the remainder must hold at least
-                    // itemLen bytes or the String constructor throws.
                     String itemStr = new String(currStr.getBytes(), 0, itemLen);
                     currStr = currStr.substring(itemStr.length());
 
                     String curr_itemStr = itemStr;
                     List<String> list_value = new ArrayList<String>();
 
-                    for (int j = 0; j < list_len.size() && !TextUtils.isEmpty(curr_itemStr.trim()); j++) {
+                    for (int j = 0; j < list_len.size() && !TextUtils.isEmpty(curr_itemStr); j++) {
                         String value = new String(curr_itemStr.getBytes(), 0, list_len.get(j));
                         curr_itemStr = curr_itemStr.substring(value.length());
                         list_value.add(value);
