@@ -118,7 +118,7 @@ final class CatalogCodes {
     /**
      * A015: catID 6, sort 15, order 4, page 6, keyword (100 bytes). Goods in the category or below
      * it and/or with the keyword in the name, sorted by sales, price or comments, 10 a page. Body:
-     * total_page 6, then records of 476.
+     * total_page 6, then records of 476 (haimi count and price blank when haimi is off).
      */
     private static Wire.Reply goodsList(Req r) {
         int catId = r.nextInt(6);
@@ -139,7 +139,8 @@ final class CatalogCodes {
         Wire.Out out = new Wire.Out().z(Wire.pages(found, PAGE_SIZE), 6);
         for (State.Goods g : Wire.page(found, page, PAGE_SIZE)) {
             out.n(g.id, 10).t(g.name, 200).t(r.url(g.thumb()), 200).z(g.sales, 10).z(g.comments.size(), 10)
-                    .m(g.shopPrice, 15).a(g.openHaimi ? "1" : "0").z(g.haimiNum, 15).m(g.haimiPrice, 15);
+                    .m(g.shopPrice, 15).a(g.openHaimi ? "1" : "0")
+                    .t(g.openHaimi ? Wire.zero(g.haimiNum, 15) + Wire.money(g.haimiPrice, 15) : "", 30);
         }
         return Wire.Reply.ok(out.end());
     }

@@ -1,6 +1,7 @@
 package com.garrofen.zcyg.catalog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -45,6 +46,12 @@ public class GoodsListTest {
         Wait.until(() -> Ui.layout(goods, 100000).getAdapter().getItemCount() == 23 + 1);
         Ui.click(Ui.layout(goods, 500).getChildAt(0));
         assertEquals("GoodsDetailsActivity goods_id=1006", Shop.opened(list, Constants.GOODS_ID));
+    }
+
+    @Test
+    public void goodsWithoutHaimiShowTheShopPrice() {
+        waitFirst("海米手机 X2 Pro");
+        assertTrue(Ui.texts(goods.getChildAt(0)).contains("|￥2949.00|"));
     }
 
     @Test
