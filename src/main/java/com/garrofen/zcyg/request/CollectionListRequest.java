@@ -25,7 +25,7 @@ public class CollectionListRequest extends HttpUtilsBase {
      */
     public static void getCollectionListData(boolean isCache, String cacheKey, Context context, String postData, final CallBack<GoodsListBean> callBack) {
         // Parses a total-page header of getTotalPage_len bytes, then up to getItemCount goods
-        // records of getItemLen bytes. Parsing stops early at blank text or END_TAG.
+        // records of getItemLen bytes. Parsing stops early at blank text, END_TAG or a shorter rest.
         getRequestData(isCache, cacheKey, context, postData, new CallBack<String>() {
             @Override
             public void onStart() {
@@ -46,7 +46,7 @@ public class CollectionListRequest extends HttpUtilsBase {
                 List<GoodsInfoBean> list = new ArrayList<>();
                 String currStr = currserviceResponse;
                 for (int i = 0; i < itemCount; i++) {
-                    if (!TextUtils.isEmpty(currStr.trim()) && !currStr.startsWith(Constants.END_TAG)) {
+                    if (!TextUtils.isEmpty(currStr.trim()) && !currStr.startsWith(Constants.END_TAG) && currStr.getBytes().length >= itemLen) {
                         // Widths are bytes. Decoding the byte prefix and removing its character
                         // length keeps currStr aligned even with multi-byte characters.
                         String itemStr = new String(currStr.getBytes(), 0, itemLen);
@@ -54,10 +54,8 @@ public class CollectionListRequest extends HttpUtilsBase {
                         String curr_itemStr = itemStr;
 
                         List<String> list_value = new ArrayList<>();
-                        // Fields stop being collected once the rest of the record is blank, so
-                        // list_value may be shorter than list_len.
                         for (int j = 0; j < list_len.size(); j++) {
-                            if (!TextUtils.isEmpty(curr_itemStr.trim())) {
+                            if (!TextUtils.isEmpty(curr_itemStr)) {
                                 String value = new String(curr_itemStr.getBytes(), 0, list_len.get(j));
                                 curr_itemStr = curr_itemStr.substring(value.length());
                                 list_value.add(value);

@@ -71,7 +71,7 @@ public class GoodsDetailsRequest extends HttpUtilsBase {
                     List<String> list_value = new ArrayList<>();
                     for (int j = 0; j < list_len.size(); j++) {
                         //如果当前字段的值为空，说明已经没有数据了
-                        if (TextUtils.isEmpty(curr_itemStr.trim())){
+                        if (TextUtils.isEmpty(curr_itemStr)){
                             break;
                         }
                         //指定长度的value
@@ -81,8 +81,7 @@ public class GoodsDetailsRequest extends HttpUtilsBase {
                         list_value.add(value);
                     }
                     HomeBannerBean bean = new HomeBannerBean();
-                    // Field 0 is the image URL with its padding trimmed. list_value can hold fewer
-                    // entries than list_len when a later part of the record is blank.
+                    // Field 0 is the image URL with its padding trimmed.
                     bean.setAd_image_url(list_value.get(0).trim());
 
                     list.add(bean);
@@ -131,9 +130,10 @@ public class GoodsDetailsRequest extends HttpUtilsBase {
 
                     //处理为空字符串和结束标识符的情况--说明已经没有数据了
                     if (TextUtils.isEmpty(currStr.trim()) || currStr.startsWith(Constants.END_TAG)){
-                        // An empty remainder or a leading END_TAG ends parsing by returning, so
-                        // callBack.onSuccess is not reached for this response.
-                        return;
+                        // A blank remainder or a leading END_TAG leaves this and the later
+                        // fields blank.
+                        list_value.add("");
+                        continue;
                     }
                     //先获取结束标记的下标，如果-1表示当前剩余字符串没有截取标记
                     int index = currStr.indexOf(Constants.END_TAG);
@@ -267,10 +267,10 @@ public class GoodsDetailsRequest extends HttpUtilsBase {
                         String itemStr;
                         // A group ends at END_TAG when the tag falls within itemLen bytes, and the
                         // tag is then skipped so the next group starts right after it. Otherwise
-                        // exactly itemLen bytes are taken.
-                        if (endTag_index > itemLen) {
+                        // itemLen bytes are taken, or the rest when it is shorter and has no tag.
+                        if (endTag_index > itemLen || endTag_index == 0) {
                             //详细信息
-                            itemStr = new String(currStr.getBytes(), 0, itemLen);
+                            itemStr = new String(currStr.getBytes(), 0, Math.min(itemLen, currStr.getBytes().length));
                             //截取下一条数据的信息--截取指定下标后，新的字符串
                             currStr = currStr.substring(itemStr.length());
                         }else {
@@ -418,7 +418,7 @@ public class GoodsDetailsRequest extends HttpUtilsBase {
                     List<String> list_value = new ArrayList<>();
                     for (int j = 0; j < list_len.size(); j++) {
                         //如果当前字段的值为空，说明已经没有数据了
-                        if (TextUtils.isEmpty(curr_itemStr.trim())) {
+                        if (TextUtils.isEmpty(curr_itemStr)) {
                             break;
                         }
                         //指定长度的value
