@@ -347,12 +347,12 @@ public class ShoppingCartRequest extends HttpUtilsBase {
 
             @Override
             public void onFailed(String errorNo, String strMsg) {
-
+                callBack.onFailed(errorNo, strMsg);
             }
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }
@@ -561,7 +561,7 @@ public class ShoppingCartRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
 

@@ -182,7 +182,7 @@ public class CommentAfterSaleJobsTest {
     }
 
     @Test
-    public void afterSaleListPagesAndStopsAtTheLastPage() {
+    public void afterSaleListPagesRetriesAFailedPageAndStopsAtTheLast() {
         State.Order seed = user.order(147543);
         for (int i = 1; i <= 8; i++) {
             State.Order o = new State.Order();
@@ -195,8 +195,10 @@ public class CommentAfterSaleJobsTest {
             user.orders.add(o);
         }
         AfterSaleActivity sales = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
-        RecyclerView orders = Ui.list(sales, R.id.rl_after_sale, 11);
-        Wait.until(() -> orders.getAdapter().getItemCount() == 12);
+        RecyclerView orders = sales.findViewById(R.id.rl_after_sale);
+        Wait.until(() -> orders.getAdapter().getItemCount() == 11);
+        Ui.click(Ui.failNextPage(orders));
+        Wait.until(() -> Ui.layout(orders, 30000).getAdapter().getItemCount() == 12);
         Ui.layout(orders, 30000);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Ui.layout(orders, 30000);

@@ -159,9 +159,9 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void pagingLoadsTheNextPageAndStopsAtTheLast() {
+    public void pagingRetriesAFailedPageAndStopsAtTheLast() {
         State.Order seed = user.order(147541);
-        for (int i = 1; i <= 14; i++) {
+        for (int i = 1; i <= 24; i++) {
             State.Order o = new State.Order();
             o.id = 147600 + i;
             o.sn = "2023110100" + (10 + i);
@@ -174,13 +174,15 @@ public class OrderJobsTest {
         }
         AllOrderActivity activity = orders(1);
         RecyclerView list = shown(activity, 10);
-        Wait.until(() -> data(list).size() == 15);
-        Ui.layout(list, 20000);
+        Wait.until(() -> data(list).size() == 20);
+        Ui.click(Ui.failNextPage(list));
+        Wait.until(() -> data(Ui.layout(list, 30000)).size() == 25);
+        Ui.layout(list, 30000);
         shadowOf(Looper.getMainLooper()).idle();
-        Ui.layout(list, 20000);
+        Ui.layout(list, 30000);
         assertEquals("没有更多数据了|", Ui.texts(list.getChildAt(list.getChildCount() - 1)));
-        assertEquals(15, data(list).size());
-        assertEquals("147601", data(list).get(14).getOrder_id());
+        assertEquals(25, data(list).size());
+        assertEquals("147601", data(list).get(24).getOrder_id());
     }
 
     @Test

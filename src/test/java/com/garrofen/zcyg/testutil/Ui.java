@@ -42,6 +42,22 @@ public final class Ui {
         return layout(list, 3000);
     }
 
+    /**
+     * Lays the paged list out 30000 px high with the server out of reach, until its load-more row
+     * shows the next page failed; returns that row, with the server back.
+     */
+    public static View failNextPage(RecyclerView list) {
+        String url = System.getProperty("server_url");
+        System.setProperty("server_url", "http://127.0.0.1:1/");
+        View[] row = new View[1];
+        try {
+            Wait.until(() -> "加载失败，点击重试|".equals(texts(row[0] = layout(list, 30000).getChildAt(list.getChildCount() - 1))));
+        } finally {
+            System.setProperty("server_url", url);
+        }
+        return row[0];
+    }
+
     /** The text of the TextView of the id. */
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -142,12 +142,16 @@ public class AfterSaleActivity extends BaseActivity {
 
             @Override
             public void onFailed(String code, String msg) {
-
+                // A later page that failed is asked for again when the load-more row is tapped.
+                if (page > 1) {
+                    page--;
+                    afterSaleAdapter.loadMoreFail();
+                }
             }
 
             @Override
             public void onError() {
-
+                onFailed("", "");
             }
         });
     }

@@ -223,12 +223,16 @@ public class OrderAllFragment extends BaseFragment {
 
             @Override
             public void onFailed(String code, String msg) {
-
+                // A later page that failed is asked for again when the load-more row is tapped.
+                if (page > 1) {
+                    page--;
+                    orderBeanAdpter.loadMoreFail();
+                }
             }
 
             @Override
             public void onError() {
-
+                onFailed("", "");
             }
         });
     }
