@@ -172,6 +172,33 @@ public class CommentAfterSaleJobsTest {
         assertTrue(((RadioButton) Ui.list(review, R.id.rl_aftersale_submit, 2).getChildAt(0).findViewById(R.id.rb_return_goods_item_after_sale)).isChecked());
     }
 
+    @Test
+    public void eachGoodsOfATwoGoodsRequestGoesWithItsOwnRowsChoice() {
+        Intent apply = new Intent(context, AfterSaleSubmitActivity.class).putExtra("extra:order_id", "147544");
+        // The list is laid out before the goods arrive, as a phone draws the screen first.
+        AfterSaleSubmitActivity form = Robolectric.buildActivity(AfterSaleSubmitActivity.class, apply).create().get();
+        RecyclerView rows = Ui.layout(form.findViewById(R.id.rl_aftersale_submit), 3000);
+        Wait.until(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals(3, Ui.layout(rows, 3000).getChildCount());
+        Ui.click(rows.getChildAt(0).findViewById(R.id.rb_return_goods_item_after_sale));
+        Ui.click(rows.getChildAt(1).findViewById(R.id.rb_exchange_goods_item_after_sale));
+        rows.getAdapter().notifyDataSetChanged(); // the rows are bound again, as when scrolled back
+        assertTrue(((RadioButton) Ui.layout(rows, 3000).getChildAt(0).findViewById(R.id.rb_return_goods_item_after_sale)).isChecked());
+        ((EditText) form.findViewById(R.id.edit_exchange_reason_after_sale)).setText("屏幕有划痕");
+        Ui.click(form.findViewById(R.id.tv_goods_submit_apply_after_sale));
+        Wait.until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("{1003=1, 3201=0}", user.order(147544).afterSale.goods.toString());
+    }
+
+    @Test
+    public void applyingWithoutLoadedGoodsShowsTheServersAnswer() {
+        Intent apply = new Intent(context, AfterSaleSubmitActivity.class).putExtra("extra:order_id", "147999");
+        AfterSaleSubmitActivity form = Robolectric.buildActivity(AfterSaleSubmitActivity.class, apply).setup().get();
+        Wait.idleFor(300);
+        Ui.click(form.findViewById(R.id.tv_goods_submit_apply_after_sale));
+        Wait.until(() -> "4001msg订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The order numbers of the rows shown. */
     private static String sns(RecyclerView list) {
         StringBuilder b = new StringBuilder();

@@ -120,6 +120,19 @@ public class AfterSaleSubmitActivity extends BaseActivity implements View.OnClic
         noScrollGridView.setLayoutManager(new GridLayoutManager(this, 3));
         commentMoreImageAdapter = new CommentMoreImageAdapter(R.layout.item_imgs,albumFileList,this);
         noScrollGridView.setAdapter(commentMoreImageAdapter);
+        // Picked images are uploaded one by one after the album returns; the first one shown hides
+        // the upload button.
+        commentMoreImageAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                img_upload.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                onChanged();
+            }
+        });
     }
     private void getData() {
 
@@ -135,6 +148,7 @@ public class AfterSaleSubmitActivity extends BaseActivity implements View.OnClic
                 // Goods are appended, not replaced, so each call to getData adds to the list.
                 if (orderListBean.getOrder_list().size() != 0) {
                     list_goods.addAll(orderListBean.getOrder_list());
+                    afterSaleListAdapter.notifyDataSetChanged();
                 }
                 // The state is applied even when no goods came back.
                 modState(orderListBean);
@@ -195,7 +209,7 @@ public class AfterSaleSubmitActivity extends BaseActivity implements View.OnClic
                 TakePhotoUtil takePhotoUtil = new TakePhotoUtil();
                 String ingputdata = BaseParam.baseParam(AfterSaleSubmitActivity.this, Constants.INPUTCODE_U015, tocken, input_order_id);
                 takePhotoUtil.getImageList(this,commentMoreImageAdapter,ingputdata);
-                // This checks the adapter right after getImageList is called.
+                // The images picked now arrive later (see initFootView); this sees earlier ones only.
                 if(commentMoreImageAdapter.getData().size() != 0){
                     img_upload.setVisibility(View.GONE);
                 }
@@ -204,22 +218,19 @@ public class AfterSaleSubmitActivity extends BaseActivity implements View.OnClic
             case R.id.tv_goods_submit_apply_after_sale: {
                 StringBuffer stringBuffer = new StringBuffer();
 
-                // The list's recorded choice ("2" when nothing was ticked) goes with every goods entry.
-                back_state = afterSaleListAdapter.back_state;
-                if(back_state == null){
-                    back_state = "2";
-                }
-                // Builds "goodsId|type," for each goods entry, for example "12|2,34|2,".
+                // Builds "goodsId|type," for each goods entry, for example "12|1,34|2,": the choice
+                // its row recorded ("2" when nothing was ticked).
                 for (int i = 0; i < list_goods.size(); i++) {
+                    back_state = list_goods.get(i).getBack_type();
                     stringBuffer.append(list_goods.get(i).getGoods_id());
                     stringBuffer.append("|");
                     stringBuffer.append(back_state);
                     stringBuffer.append(",");
                 }
                 String inputContent = String.format(ConfigureUtils.inputContent_format, edit_exchange_reason.getText().toString());
-                // Drops the trailing comma ("12|2,34|2,"→"12|2,34|2"). This needs at least one
-                // goods entry: with none, the length is -1 and this throws.
-                String inputGoodsIdType = new String(stringBuffer.toString().getBytes(), 0, stringBuffer.length() - 1);
+                // Drops the trailing comma ("12|2,34|2,"→"12|2,34|2"). With no goods loaded the spec
+                // stays empty and the server refuses the request.
+                String inputGoodsIdType = new String(stringBuffer.toString().getBytes(), 0, Math.max(stringBuffer.length() - 1, 0));
                 LogUtils.d(TAG, "onClick: "+inputGoodsIdType);
                 // The field order is fixed: encoded order id, then goods/type spec, then reason
                 // content.

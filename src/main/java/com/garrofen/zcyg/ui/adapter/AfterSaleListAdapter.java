@@ -23,7 +23,7 @@ import java.util.List;
 public class AfterSaleListAdapter extends BaseQuickAdapter<OrderInfoBean, BaseViewHolder> {
     /**
      * Holds the choice: "1" return, "0" exchange, "2" neither. There is one field for the whole
-     * adapter, so it holds the last row bound or the last button clicked.
+     * adapter, so it holds the last row bound; each row's own choice is kept in its item's back_type.
      */
     public String back_state;
     private Context context;
@@ -34,7 +34,7 @@ public class AfterSaleListAdapter extends BaseQuickAdapter<OrderInfoBean, BaseVi
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, OrderInfoBean item) {
+    protected void convert(BaseViewHolder helper, final OrderInfoBean item) {
 
         helper.setText(R.id.tv_goods_name_item_aftersale, item.getGoods_name());
         helper.setText(R.id.tv_goods_arr_item_aftersale, item.getGoods_attr());
@@ -61,18 +61,18 @@ public class AfterSaleListAdapter extends BaseQuickAdapter<OrderInfoBean, BaseVi
             back_state = "2";
         }
 
-        // A click only records the choice in back_state. The checked state is left to the buttons
-        // themselves.
+        // A click only records the choice in the row's item, so a rebind shows it again. The checked
+        // state is left to the buttons themselves.
         rb_return.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                back_state = "1";
+                item.setBack_type("1");
             }
         });
         rb_exchange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                back_state = "0";
+                item.setBack_type("0");
             }
         });
 
