@@ -131,23 +131,41 @@ public class OrderJobsTest {
         assertEquals("147546 147545 147544 147543 147542 147541", ids(shown(activity, 6)));
     }
 
+    /** The names of the row's buttons shown. */
+    private static String buttons(View row) {
+        int[] ids = {R.id.tv_order_status_pay, R.id.tv_order_status_cancle, R.id.tv_order_status_follow,
+                R.id.tv_order_status_confirm, R.id.tv_order_status_comment};
+        String[] names = {"pay", "cancel", "follow", "confirm", "comment"};
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < ids.length; i++) {
+            if (row.findViewById(ids[i]).getVisibility() == View.VISIBLE) {
+                shown.append(names[i]).append(' ');
+            }
+        }
+        return shown.toString().trim();
+    }
+
     @Test
     public void rowButtonsFollowTheStatus() {
         RecyclerView list = shown(orders(0), 6);
         String[][] expected = {{"147541", "pay cancel"}, {"147542", ""}, {"147543", "follow confirm"}, {"147544", "comment"}};
-        int[] ids = {R.id.tv_order_status_pay, R.id.tv_order_status_cancle, R.id.tv_order_status_follow,
-                R.id.tv_order_status_confirm, R.id.tv_order_status_comment};
-        String[] names = {"pay", "cancel", "follow", "confirm", "comment"};
         for (String[] order : expected) {
-            View row = row(list, order[0]);
-            StringBuilder shown = new StringBuilder();
-            for (int i = 0; i < ids.length; i++) {
-                if (row.findViewById(ids[i]).getVisibility() == View.VISIBLE) {
-                    shown.append(names[i]).append(' ');
-                }
-            }
-            assertEquals(order[0], order[1], shown.toString().trim());
+            assertEquals(order[0], order[1], buttons(row(list, order[0])));
         }
+        // The unpaid order's row view, bound again (as when recycled) for the received order.
+        int received = list.getChildAdapterPosition(row(list, "147544"));
+        RecyclerView.ViewHolder reused = list.getChildViewHolder(row(list, "147541"));
+        list.getAdapter().bindViewHolder(reused, received);
+        assertEquals("comment", buttons(reused.itemView));
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOnlyItsNewPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllOrderActivity.class).putExtra("extra:order", 2);
+        AllOrderActivity activity = Robolectric.buildActivity(AllOrderActivity.class, intent).setup().recreate().get();
+        assertEquals("147543 147542", ids(shown(activity, 2)));
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fl_activity_allorder && !f.isHidden()).count());
     }
 
     @Test

@@ -78,6 +78,17 @@ public class AllOrderActivity extends BaseActivity {
         // Tab to open first, defaulting to 0 (all orders). It must be 0..3, because switchPages
         // calls mFragments.get on it.
         position = getIntent().getIntExtra("extra:order", 0);
+        // After a recreation the fragment manager has put the old pages back into the container;
+        // they make way for the new ones added below.
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment.getId() == R.id.fl_activity_allorder) {
+                    restored.remove(fragment);
+                }
+            }
+            restored.commitNow();
+        }
         // Fragments must exist before switchPages reads mFragments, and the indicator must be
         // attached to the helper before the helper selects a tab.
         initFragments();

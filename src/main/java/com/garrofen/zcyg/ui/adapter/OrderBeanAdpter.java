@@ -77,6 +77,12 @@ public class OrderBeanAdpter extends BaseQuickAdapter<OrderInfoBean, BaseViewHol
         TextView tv_comment =  helper.getView(R.id.tv_order_status_comment);
         TextView tv_goodsname = helper.getView(R.id.tv_goodsname_item_order); //商品名称
 
+        // A recycled row may have shown another order's buttons: all start hidden.
+        tv_pay_status.setVisibility(View.GONE);
+        tv_cancle.setVisibility(View.GONE);
+        tv_follow.setVisibility(View.GONE);
+        tv_confirm.setVisibility(View.GONE);
+        tv_comment.setVisibility(View.GONE);
         //shipping_status送货状态0未发货；1已发货；2已送达
         if (pay_status.equals("2")) { //已支付  显示 确认收货 ，查看物流
             if (shipping_status.equals("0")){ //未发货  无操作
