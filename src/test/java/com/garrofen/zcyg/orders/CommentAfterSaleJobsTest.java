@@ -99,6 +99,8 @@ public class CommentAfterSaleJobsTest {
         Intent start = commentScreen("147544");
         OrderCommtentActivity screen = Robolectric.buildActivity(OrderCommtentActivity.class, start).setup().get();
         RecyclerView rows = Ui.list(screen, R.id.rl_order_comment, 2);
+        rows.getAdapter().notifyDataSetChanged();
+        assertEquals(1, ((RecyclerView) Ui.layout(rows, 3000).getChildAt(0).findViewById(R.id.lv_imgs_comment)).getItemDecorationCount());
         rows.getChildAt(0).findViewById(R.id.iv_order_comment_item).performClick();
         pickImage(screen);
         RecyclerView images = rows.getChildAt(0).findViewById(R.id.lv_imgs_comment);

@@ -105,8 +105,11 @@ public class CommentAdapter extends BaseQuickAdapter<GoodsInfoBean, BaseViewHold
                 .lv_imgs_comment);
         // Three picked images per grid row.
         lv_imgs_comment.setLayoutManager(new GridLayoutManager(mContext, 3));
-        Divider divider = AlbumUtils.getDivider(Color.WHITE);
-        lv_imgs_comment.addItemDecoration(divider);
+        // A recycled row's grid already has its divider.
+        if (lv_imgs_comment.getItemDecorationCount() == 0) {
+            Divider divider = AlbumUtils.getDivider(Color.WHITE);
+            lv_imgs_comment.addItemDecoration(divider);
+        }
         final ImageView img_order_comment = (ImageView) helper.getView(R.id.iv_order_comment_item);
         final CommentMoreImageAdapter commentMoreImageAdapter = new CommentMoreImageAdapter(R.layout.item_imgs, albumFiles, mContext);
 
