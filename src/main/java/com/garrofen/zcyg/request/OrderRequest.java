@@ -125,7 +125,7 @@ public class OrderRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
 

@@ -597,7 +597,7 @@ public class ShoppingCartRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
 

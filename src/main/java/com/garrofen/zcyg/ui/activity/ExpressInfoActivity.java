@@ -80,9 +80,13 @@ public class ExpressInfoActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onFailed(String code, String msg) { }
+            public void onFailed(String code, String msg) {
+                showToast(msg);
+            }
             @Override
-            public void onError() { }
+            public void onError() {
+                showToast("网络连接失败");
+            }
         });
     }
 

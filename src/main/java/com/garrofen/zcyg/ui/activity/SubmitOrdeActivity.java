@@ -384,11 +384,12 @@ public class SubmitOrdeActivity extends BaseActivity implements View.OnClickList
             public void onFailed(String code, String msg) {
                 LogUtils.e("onFailed code=" + code);
                 LogUtils.e("onFailed msg=" + msg);
+                ToastUtil.showShort(mContext, msg);
             }
 
             @Override
             public void onError() {
-
+                ToastUtil.showShort(mContext, "网络连接失败");
             }
         });
     }

@@ -29,6 +29,7 @@ import com.garrofen.zcyg.utils.Constants;
 import com.garrofen.zcyg.utils.LogUtils;
 import com.garrofen.zcyg.utils.PayUtils;
 import com.garrofen.zcyg.utils.StringUtils;
+import com.garrofen.zcyg.utils.ToastUtil;
 
 import java.util.List;
 
@@ -161,12 +162,12 @@ public class OrderAllFragment extends BaseFragment {
 
             @Override
             public void onFailed(String code, String msg) {
-
+                ToastUtil.showShort(mContext, msg);
             }
 
             @Override
             public void onError() {
-
+                ToastUtil.showShort(mContext, "网络连接失败");
             }
         });
     }
