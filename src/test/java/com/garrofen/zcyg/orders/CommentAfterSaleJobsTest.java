@@ -103,6 +103,8 @@ public class CommentAfterSaleJobsTest {
         Intent start = commentScreen("147544");
         OrderCommtentActivity screen = Robolectric.buildActivity(OrderCommtentActivity.class, start).setup().get();
         RecyclerView rows = Ui.list(screen, R.id.rl_order_comment, 2);
+        rows.getAdapter().notifyDataSetChanged();
+        assertEquals(1, ((RecyclerView) Ui.layout(rows, 3000).getChildAt(0).findViewById(R.id.lv_imgs_comment)).getItemDecorationCount());
         rows.getChildAt(0).findViewById(R.id.iv_order_comment_item).performClick();
         pickImage(screen);
         RecyclerView images = rows.getChildAt(0).findViewById(R.id.lv_imgs_comment);
@@ -190,6 +192,33 @@ public class CommentAfterSaleJobsTest {
         assertNull(orders.await().value);
     }
 
+    @Test
+    public void eachGoodsOfATwoGoodsRequestGoesWithItsOwnRowsChoice() {
+        Intent apply = new Intent(context, AfterSaleSubmitActivity.class).putExtra("extra:order_id", "147544");
+        // The list is laid out before the goods arrive, as a phone draws the screen first.
+        AfterSaleSubmitActivity form = Robolectric.buildActivity(AfterSaleSubmitActivity.class, apply).create().get();
+        RecyclerView rows = Ui.layout(form.findViewById(R.id.rl_aftersale_submit), 3000);
+        Wait.until(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals(3, Ui.layout(rows, 3000).getChildCount());
+        Ui.click(rows.getChildAt(0).findViewById(R.id.rb_return_goods_item_after_sale));
+        Ui.click(rows.getChildAt(1).findViewById(R.id.rb_exchange_goods_item_after_sale));
+        rows.getAdapter().notifyDataSetChanged(); // the rows are bound again, as when scrolled back
+        assertTrue(((RadioButton) Ui.layout(rows, 3000).getChildAt(0).findViewById(R.id.rb_return_goods_item_after_sale)).isChecked());
+        ((EditText) form.findViewById(R.id.edit_exchange_reason_after_sale)).setText("屏幕有划痕");
+        Ui.click(form.findViewById(R.id.tv_goods_submit_apply_after_sale));
+        Wait.until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("{1003=1, 3201=0}", user.order(147544).afterSale.goods.toString());
+    }
+
+    @Test
+    public void applyingWithoutLoadedGoodsShowsTheServersAnswer() {
+        Intent apply = new Intent(context, AfterSaleSubmitActivity.class).putExtra("extra:order_id", "147999");
+        AfterSaleSubmitActivity form = Robolectric.buildActivity(AfterSaleSubmitActivity.class, apply).setup().get();
+        Wait.idleFor(300);
+        Ui.click(form.findViewById(R.id.tv_goods_submit_apply_after_sale));
+        Wait.until(() -> "4001msg订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The order numbers of the rows shown. */
     private static String sns(RecyclerView list) {
         StringBuilder b = new StringBuilder();
@@ -200,7 +229,7 @@ public class CommentAfterSaleJobsTest {
     }
 
     @Test
-    public void afterSaleListPagesAndStopsAtTheLastPage() {
+    public void afterSaleListPagesRetriesAFailedPageAndStopsAtTheLast() {
         State.Order seed = user.order(147543);
         for (int i = 1; i <= 8; i++) {
             State.Order o = new State.Order();
@@ -213,8 +242,10 @@ public class CommentAfterSaleJobsTest {
             user.orders.add(o);
         }
         AfterSaleActivity sales = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
-        RecyclerView orders = Ui.list(sales, R.id.rl_after_sale, 11);
-        Wait.until(() -> orders.getAdapter().getItemCount() == 12);
+        RecyclerView orders = sales.findViewById(R.id.rl_after_sale);
+        Wait.until(() -> orders.getAdapter().getItemCount() == 11);
+        Ui.click(Ui.failNextPage(orders));
+        Wait.until(() -> Ui.layout(orders, 30000).getAdapter().getItemCount() == 12);
         Ui.layout(orders, 30000);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Ui.layout(orders, 30000);
