@@ -74,7 +74,7 @@ public class GoodsAttrsDialogTest {
         Ui.click(Ui.layout(values, 300).getChildAt(value));
     }
 
-    /** Stock and price are looked up apart, off the main thread: waits for both. */
+    /** Stock and price are looked up apart, in tasks the main thread runs later: waits for both. */
     private void waitFor(String stock, String price) {
         Wait.until(() -> text(R.id.tv_stocknum_dialog_goods_attrs).equals(stock) && text(R.id.tv_price_dialog_goods_attrs).equals(price));
     }
@@ -119,11 +119,20 @@ public class GoodsAttrsDialogTest {
         waitFor("库存35件", "¥59.0");
         choose(0, 2);
         waitFor("库存28件", "¥64.0");
-        // M with black has no product: stock and price stay (the lookup runs off the main thread).
+        // M with black has no product: stock and price stay (the lookup runs in a later task).
         choose(0, 1);
         Wait.idleFor(300);
         assertEquals("库存28件", text(R.id.tv_stocknum_dialog_goods_attrs));
         assertEquals("¥64.0", text(R.id.tv_price_dialog_goods_attrs));
+    }
+
+    @Test
+    public void priceIsAnExactMoneyAmount() {
+        server.state().goods(2101).shopPrice = 19.9;
+        server.state().goods(2101).product("9,10").price = 5.2;
+        openDialog("2101", R.id.tv_add_car_item_goodsdetail_addshopcart);
+        choose(0, 2);
+        waitFor("库存30件", "¥25.1");
     }
 
     @Test

@@ -38,9 +38,10 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -227,8 +228,8 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
                     j--;
 
                 }
-                // The lookup runs on the io scheduler, and the result is delivered on the main
-                // thread because setText must run there. If no product matches ids, nothing is
+                // The lookup runs on the main thread, which alone changes ids and the product list,
+                // so the last click's result is applied last. If no product matches ids, nothing is
                 // emitted and the previous stock text stays.
                 Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
@@ -240,12 +241,14 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
                             }
                         }
                     }
-                }).subscribeOn(Schedulers.io())
+                }).subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String product_number) throws Exception {
                                 stocknum = product_number;
+                                buyNum = Math.max(1, Math.min(buyNum, Integer.parseInt(stocknum)));
+                                tvBuyNum.setText(String.valueOf(buyNum));
                                 tvStocknum.setText(String.format(mContext.getString(R.string.goodsnum), stocknum));
                             }
                         });
@@ -262,7 +265,7 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
                             }
                         }
                     }
-                }).subscribeOn(Schedulers.io())
+                }).subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
                             @Override
@@ -310,10 +313,10 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
         // gives "¥12.5+100海米". With haimi off, shop "30" and attribute "5" give "¥35.0".
         // Concatenating a double always prints at least one decimal.
         if ("1".equals(open_haimi)) {
-            double price = haimiPrice + attrPrice;
+            double price = BigDecimal.valueOf(haimiPrice).add(BigDecimal.valueOf(attrPrice)).doubleValue();
             showPrice = "¥" + price + "+" + haimi_num + "海米";
         } else {
-            double price = shopPrice + attrPrice;
+            double price = BigDecimal.valueOf(shopPrice).add(BigDecimal.valueOf(attrPrice)).doubleValue();
             showPrice = "¥" + price;
         }
         return showPrice;
@@ -427,12 +430,18 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
                         if ( bean != null && bean.size() > 0 ){
                             goodsProductsList.addAll(bean);
                             LogUtils.e("goodsProductsList " + goodsProductsList.toString());
-                            // The first product acts as the default selection, and its attribute
-                            // ids, stock and attribute price are shown until the user picks a
-                            // value.
-                            stocknum = bean.get(0).getProduct_number();
-                            ids = bean.get(0).getGoods_attr_ids();
-                            attr_price = bean.get(0).getAttr_price();
+                            // The cart item's saved combination, else the first product, acts as the
+                            // default selection, and its attribute ids, stock and attribute price
+                            // are shown until the user picks a value.
+                            GoodsProductsBean preset = bean.get(0);
+                            for (GoodsProductsBean _bean : bean) {
+                                if (_bean.getGoods_attr_ids().equals(currAttrsId)) {
+                                    preset = _bean;
+                                }
+                            }
+                            stocknum = preset.getProduct_number();
+                            ids = preset.getGoods_attr_ids();
+                            attr_price = preset.getAttr_price();
                             LogUtils.e("goods_attr_ids="+ids);
                             LogUtils.e("goods_attr_attr_price="+attr_price);
                             tvStocknum.setText(String.format(mContext.getString(R.string.goodsnum), stocknum));
@@ -495,17 +504,22 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
                                 GoodsAttrsListBean goodsAttrsListBean = bean.get(i);
                                 List<GoodsAttrsBean> list_attrsBean = goodsAttrsListBean.getList();
                                 if ( list_attrsBean != null && list_attrsBean.size() > 0){
-                                    // The first value of every row is preselected under the row
-                                    // index, so later clicks in a row overwrite exactly this
-                                    // entry.
-                                    map.put(i, list_attrsBean.get(0).getId());
-                                    map_name.put(i, list_attrsBean.get(0).getName());
-                                    sb.append(list_attrsBean.get(0).getName());
+                                    // The cart item's saved value, else the first value, of every
+                                    // row is preselected under the row index, so later clicks in
+                                    // a row overwrite exactly this entry.
+                                    GoodsAttrsBean preset = list_attrsBean.get(0);
+                                    for (GoodsAttrsBean attrsBean : list_attrsBean) {
+                                        if (currAttrsId != null && Arrays.asList(currAttrsId.split(",")).contains(attrsBean.getId())) {
+                                            preset = attrsBean;
+                                        }
+                                    }
+                                    map.put(i, preset.getId());
+                                    map_name.put(i, preset.getName());
+                                    sb.append(sb.length() > 0 ? "," : "").append(preset.getName());
                                 }
 
                             }
-                            // Here the default names are concatenated with no separator. After any
-                            // attribute click they are rebuilt comma-separated.
+                            // The default names are comma-separated, as after an attribute click.
                             names = sb.toString();
                         }
                     }
@@ -546,10 +560,10 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
         // Unlike calculateShowPrice, the haimi branch shows no haimi count, only the adjusted
         // amount.
         if ("1".equals(open_haimi)) {
-            double price = haimiPrice-currattrprice + attrPrice;
+            double price = BigDecimal.valueOf(haimiPrice).subtract(BigDecimal.valueOf(currattrprice)).add(BigDecimal.valueOf(attrPrice)).doubleValue();
             showPrice = "¥" + price;
         } else {
-            double price = shopPrice-currattrprice + attrPrice;
+            double price = BigDecimal.valueOf(shopPrice).subtract(BigDecimal.valueOf(currattrprice)).add(BigDecimal.valueOf(attrPrice)).doubleValue();
             showPrice = "¥" + price;
         }
         return showPrice;
