@@ -699,12 +699,12 @@ public class ShoppingCartRequest extends HttpUtilsBase {
 
             @Override
             public void onFailed(String errorNo, String strMsg) {
-
+                callBack.onFailed(errorNo, strMsg);
             }
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }

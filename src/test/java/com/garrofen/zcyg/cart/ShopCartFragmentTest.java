@@ -101,7 +101,14 @@ public class ShopCartFragmentTest {
         State.User user = TestServer.login();
         addRows(user, 1002, 21);
         EventBus.getDefault().post(new LoginSuccessEvent(true));
-        rows(20);
+        Wait.until(() -> list().getAdapter().getItemCount() == 21);
+        // The second page fails once (no network); a tap on the footer asks for that page again.
+        String url = System.getProperty("server_url");
+        System.setProperty("server_url", "http://127.0.0.1:1/");
+        Wait.until(() -> Ui.texts(Ui.layout(list(), 20000)).endsWith("加载失败，点击重试|"));
+        System.setProperty("server_url", url);
+        Ui.click(list().getChildAt(20));
+        Ui.layout(list(), 20000);
         Wait.until(() -> list().getAdapter().getItemCount() == 24);
         assertEquals(View.VISIBLE, list().getVisibility());
 
@@ -125,6 +132,17 @@ public class ShopCartFragmentTest {
         assertEquals("\u00a5159.8", total());
         click(R.id.cb_select_all_shoppingcart_fragment);
         assertEquals("\u00a54357.8", total());
+    }
+
+    @Test
+    public void totalIsAnExactMoneyAmount() {
+        server.state().goods(1002).shopPrice = 19.9;
+        State.User user = TestServer.login();
+        addRows(user, 1002, 1);
+        user.cart.get(2).qty = 3;
+        openCart();
+        rows(3).getChildAt(0).findViewById(R.id.check_item_recyclerview_shoppingcart).performClick();
+        assertEquals("\u00a559.7", total());
     }
 
     @Test
@@ -171,7 +189,7 @@ public class ShopCartFragmentTest {
         row.findViewById(R.id.tv_size_item_recyclerview_shoppingcart).performClick();
         Dialog attrs = ShadowDialog.getLatestDialog();
         RecyclerView groups = attrs.findViewById(R.id.recyclerView_dialog_goods_attrs);
-        // The stock is looked up off the main thread, and + stops at the stock shown: wait for it.
+        // The stock is looked up in a later task, and + stops at the stock shown: wait for it.
         TextView stock = attrs.findViewById(R.id.tv_stocknum_dialog_goods_attrs);
         Wait.until(() -> groups.getAdapter().getItemCount() == 2 && stock.getText().toString().equals("库存20件"));
         Ui.layout(groups, 20000);
@@ -186,6 +204,24 @@ public class ShopCartFragmentTest {
         assertEquals(2, user.cartRow(1).qty);
         Ui.layout(list(), 20000);
         assertEquals("x2", ((TextView) list().getChildAt(1).findViewById(R.id.tv_goods_num_item_recyclerview_shoppingcart)).getText().toString());
+    }
+
+    @Test
+    public void theSizeRowStartsAtTheRowsOwnAttributes() {
+        State.User user = TestServer.login();
+        user.cartRow(1).attrIds = "2,4";
+        openCart();
+        rows(2).getChildAt(1).findViewById(R.id.tv_size_item_recyclerview_shoppingcart).performClick();
+        Dialog attrs = ShadowDialog.getLatestDialog();
+        RecyclerView groups = attrs.findViewById(R.id.recyclerView_dialog_goods_attrs);
+        TextView stock = attrs.findViewById(R.id.tv_stocknum_dialog_goods_attrs);
+        Wait.until(() -> groups.getAdapter().getItemCount() == 2 && stock.getText().toString().endsWith("件"));
+        assertEquals("库存5件", stock.getText().toString());
+        assertEquals("¥3049.0", ((TextView) attrs.findViewById(R.id.tv_price_dialog_goods_attrs)).getText().toString());
+        attrs.findViewById(R.id.tv_submit_dialog_goods_attrs).performClick();
+        Wait.until(() -> !attrs.isShowing());
+        assertEquals("2,4", user.cartRow(1).attrIds);
+        assertEquals("蓝色,128G", Ui.text(Ui.layout(list(), 20000).getChildAt(1), R.id.tv_size_item_recyclerview_shoppingcart));
     }
 
     @Test

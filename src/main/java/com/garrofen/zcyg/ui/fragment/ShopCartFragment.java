@@ -38,6 +38,7 @@ import com.garrofen.zcyg.utils.LogUtils;
 import com.garrofen.zcyg.utils.StringUtils;
 import com.garrofen.zcyg.utils.ToastUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -148,7 +149,7 @@ public class ShopCartFragment extends BaseFragment {
                 LogUtils.e("长按");
                 shopCartAdapter.setCurrentPosition(position);
                 shopCartAdapter.notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
 
@@ -238,8 +239,8 @@ public class ShopCartFragment extends BaseFragment {
             //获取购买数量
             int goodNum = Integer.parseInt(select_list.get(i).getGoods_number());
             //单个商品总价 = 商品价钱 * 购买数量
-            double goodsPrice = price * goodNum;
-            total_goods_price = total_goods_price + goodsPrice;
+            double goodsPrice = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(goodNum)).doubleValue();
+            total_goods_price = BigDecimal.valueOf(total_goods_price).add(BigDecimal.valueOf(goodsPrice)).doubleValue();
         }
         String goods_price = "\u00a5" + total_goods_price;
         tv_price.setText(goods_price);
@@ -389,8 +390,8 @@ public class ShopCartFragment extends BaseFragment {
                         calculateTotalPrice();
                     }
 
-                } else {
-                    // An empty or null list hides both the list and the bottom bar.
+                } else if (page == 1) {
+                    // An empty or null first page hides both the list and the bottom bar.
                     swipeRecyclerView.setVisibility(View.GONE);
                     ll_shopping_cart.setVisibility(View.GONE);
                 }
@@ -406,12 +407,14 @@ public class ShopCartFragment extends BaseFragment {
 
             @Override
             public void onFailed(String code, String msg) {
+                page = Math.max(1, page - 1);
                 shopCartAdapter.loadMoreFail();
                 dialog.dismiss();
             }
 
             @Override
             public void onError() {
+                page = Math.max(1, page - 1);
                 shopCartAdapter.loadMoreFail();
                 dialog.dismiss();
             }
