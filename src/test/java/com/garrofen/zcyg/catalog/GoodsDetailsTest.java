@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,7 +24,10 @@ import com.garrofen.zcyg.utils.Constants;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Set;
@@ -37,6 +41,7 @@ public class GoodsDetailsTest {
 
     private ShopServer server;
     private GoodsDetailsActivity detail;
+    private ActivityController<GoodsDetailsActivity> screen;
 
     @Before
     public void setUp() {
@@ -44,7 +49,9 @@ public class GoodsDetailsTest {
     }
 
     private void open(String goodsId) {
-        detail = Shop.open(GoodsDetailsActivity.class, Constants.GOODS_ID, goodsId);
+        screen = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra(Constants.GOODS_ID, goodsId)).setup();
+        detail = screen.get();
         // A018's reply sets the heart (the title has a preset text).
         Wait.until(() -> ((ImageView) detail.findViewById(R.id.iv_collect_fragment_goods_info)).getDrawable() != null);
     }
@@ -95,8 +102,8 @@ public class GoodsDetailsTest {
         return "http://127.0.0.1:" + server.getPort() + "/";
     }
 
-    @Test
-    public void commentsTabPagesTenAtATime() {
+    /** Goods 1007 with 25 comments, open at its first page of ten. */
+    private RecyclerView openWithComments() {
         State.Goods goods = server.state().goods(1007);
         for (int i = 0; i < 21; i++) {
             State.Comment c = new State.Comment();
@@ -110,10 +117,28 @@ public class GoodsDetailsTest {
         open("1007");
         RecyclerView comments = detail.findViewById(R.id.recyclerView_fragment_goods_comment);
         Wait.until(() -> comments.getAdapter().getItemCount() == 10 + 1);
+        return comments;
+    }
+
+    @Test
+    public void commentsTabPagesTenAtATime() {
+        RecyclerView comments = openWithComments();
         assertEquals("评价(25)", text(R.id.tv_comment_count_fragment_goods_comment));
         assertEquals("好评率 12%", text(R.id.tv_favorable_rate_fragment_goods_comment));
         Wait.until(() -> Ui.layout(comments, 100000).getAdapter().getItemCount() == 20 + 1);
         Wait.until(() -> Ui.layout(comments, 100000).getAdapter().getItemCount() == 25 + 1);
+    }
+
+    @Test
+    public void aCommentPageArrivingAfterTheScreenClosedIsDropped() {
+        RecyclerView comments = openWithComments();
+        // The server answers nobody while its lock is held: the user leaves before page 2 arrives.
+        synchronized (server) {
+            Ui.layout(comments, 100000);
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.pause().stop().destroy();
+        }
+        Wait.idleFor(1000);
     }
 
     @Test

@@ -125,10 +125,13 @@ public class GoodsCommentFragment extends BaseFragment {
 
             @Override
             public void onSuccess(GoodsCommentListBean goodsCommentListBean) {
+                if (!isAdded()) {
+                    return;
+                }
                 LogUtils.e("" + goodsCommentListBean.toString());
                 String num = getString(R.string.comment_count, goodsCommentListBean.getTotal_number());
                 String favorable_rate_num = getString(R.string.favorable_rate_num, goodsCommentListBean.getFavorable_rate());
-                if (!TextUtils.isEmpty(num)) {
+                if (!TextUtils.isEmpty(goodsCommentListBean.getTotal_number())) {
                     // getTotal_number must be a decimal integer string, because parseInt throws
                     // otherwise.
                     int totalNum = Integer.parseInt(goodsCommentListBean.getTotal_number());
