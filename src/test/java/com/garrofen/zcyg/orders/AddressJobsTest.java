@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garrofen.zcyg.R;
+import com.garrofen.zcyg.eventbus.ChoiceProvinceEvent;
 import com.garrofen.zcyg.testutil.TestServer;
 import com.garrofen.zcyg.testutil.Ui;
 import com.garrofen.zcyg.testutil.Wait;
@@ -25,6 +26,7 @@ import com.garrofen.zcyg.ui.activity.UserAddAddressActivity;
 import com.garrofen.zcyg.ui.activity.UserAddessListActivity;
 import com.garrofen.zcyg.ui.bean.UserAddress;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -191,6 +193,33 @@ public class AddressJobsTest {
         assertEquals("选择省份", title(again));
         Ui.click(again.findViewById(R.id.iv_back_item_title));
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void fieldsFillingTheirByteWidthAreSavedAndLongerOnesRefused() {
+        // 22 x 9 bytes + 2: the street's 200 bytes; 11 x 9 + 1: the consignee's 100.
+        String street = "天河路".repeat(22) + "10";
+        String name = "王小二".repeat(11) + "1";
+        State.Address seed = user.address(1);
+        UserAddAddressActivity add = Robolectric.buildActivity(UserAddAddressActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.edit_username)).setText(name);
+        ((EditText) add.findViewById(R.id.edit_user_phone)).setText("13711112222");
+        ((EditText) add.findViewById(R.id.edit_address)).setText(street + "号");
+        EventBus.getDefault().post(new ChoiceProvinceEvent("北京", seed.province + "", "北京", seed.city + "", "朝阳区", seed.district + ""));
+        Ui.click(add.findViewById(R.id.tv_save));
+        assertEquals("详细地址太长了", toast());
+        ((EditText) add.findViewById(R.id.edit_address)).setText(street);
+        Ui.click(add.findViewById(R.id.tv_save));
+        Wait.until(add::isFinishing);
+        assertEquals(name + " " + street, user.addresses.get(2).consignee + " " + user.addresses.get(2).street);
+
+        UserAddessListActivity list = Robolectric.buildActivity(UserAddessListActivity.class).setup().get();
+        Ui.list(list, R.id.recyclerView_activity_address_list, 3).getChildAt(1).findViewById(R.id.tv_edit).performClick();
+        ModiUserAddressActivity modify = Robolectric.buildActivity(ModiUserAddressActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) modify.findViewById(R.id.edit_address_modactivity)).setText(street);
+        Ui.click(modify.findViewById(R.id.tv_save_modactivity));
+        Wait.until(modify::isFinishing);
+        assertEquals(street, user.address(2).street);
     }
 
     @Test

@@ -257,20 +257,24 @@ public class ModiUserAddressActivity extends BaseActivity {
         String inputConsignee = edit_username.getText().toString().trim();
         String inputAddress = edit_address.getText().toString().trim();
         String inputMobilePhone = edit_phone.getText().toString().trim();
+        if (inputConsignee.getBytes().length > ConfigureUtils.inputConsignee_len_C007
+                || inputAddress.getBytes().length > ConfigureUtils.inputAddress_len_C007) {
+            showToast("收货人姓名或详细地址太长了");
+            return;
+        }
 
         // Padding is counted in bytes but added as single-byte spaces, so the field ends at
         // exactly the configured byte length. Example: a 6-byte name with a length of 20 gets 14
-        // spaces. A name already at or over the length gives a width of 0 or less, and
-        // String.format throws.
+        // spaces; a name of exactly the length gets none.
         int space_inputConsignee_Len = ConfigureUtils.inputConsignee_len_C007 - inputConsignee.getBytes().length;
-        String space_inputConsignee = String.format("%1$-" + space_inputConsignee_Len + "s", "");
+        String space_inputConsignee = space_inputConsignee_Len > 0 ? String.format("%1$-" + space_inputConsignee_Len + "s", "") : "";
         inputConsignee = inputConsignee + space_inputConsignee;
         inputProvinceId = StringUtils.autoGenericCode(provice, ConfigureUtils.inputProvinceId_len_C007);
         inputCityId = StringUtils.autoGenericCode(city, ConfigureUtils.inputCityId_len_C007);
         inputDistrictId = StringUtils.autoGenericCode(area, ConfigureUtils.inputDistrictId_len_C007);
-        // Same byte-based padding as the consignee, with the same limit.
+        // Same byte-based padding as the consignee.
         int space_inputAddress_Len = ConfigureUtils.inputAddress_len_C007 - inputAddress.getBytes().length;
-        String space_inputAddress = String.format("%1$-" + space_inputAddress_Len + "s", "");
+        String space_inputAddress = space_inputAddress_Len > 0 ? String.format("%1$-" + space_inputAddress_Len + "s", "") : "";
         inputAddress = inputAddress + space_inputAddress;
         // The mobile number takes its width and alignment from the configured format string.
         inputMobilePhone = String.format(ConfigureUtils.inputMobilePhone_len_format_C007, inputMobilePhone);

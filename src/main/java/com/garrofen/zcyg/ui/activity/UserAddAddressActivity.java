@@ -105,24 +105,28 @@ public class UserAddAddressActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(user_name)) {
             ToastUtil.showShort(mContext, "请输入收货人");
+        } else if (user_name.getBytes().length > ConfigureUtils.inputConsignee_len_C004) {
+            ToastUtil.showShort(mContext, "收货人姓名太长了");
         } else if (TextUtils.isEmpty(phone)) {
             ToastUtil.showShort(mContext, "请输入联系电话");
         } else if (!StringUtils.isMobile(phone)) {
             ToastUtil.showShort(mContext, "请输入正确的电话格式");
         } else if (TextUtils.isEmpty(address)) {
             ToastUtil.showShort(mContext, "请输入正确详细地址");
+        } else if (address.getBytes().length > ConfigureUtils.inputAddress_len_C004) {
+            ToastUtil.showShort(mContext, "详细地址太长了");
         } else if (TextUtils.isEmpty(proviceinfo)) {
             ToastUtil.showShort(mContext, "请选择地址");
         }else{
 
             // getBytes() counts bytes in the default charset, so each Chinese character counts as
             // several bytes. Example: if the field length were 20, a 2-character Chinese name of 6
-            // bytes gets 14 spaces.
+            // bytes gets 14 spaces, and a name of exactly 20 bytes gets none.
             int space_inputConsignee_Len = ConfigureUtils.inputConsignee_len_C004 - user_name.getBytes().length;
-            String space_inputConsignee = String.format("%1$-" + space_inputConsignee_Len + "s", "");
+            String space_inputConsignee = space_inputConsignee_Len > 0 ? String.format("%1$-" + space_inputConsignee_Len + "s", "") : "";
 
             int space_inputAddress_Len = ConfigureUtils.inputAddress_len_C004 - address.getBytes().length;
-            String space_inputAddress = String.format("%1$-" + space_inputAddress_Len + "s", "");
+            String space_inputAddress = space_inputAddress_Len > 0 ? String.format("%1$-" + space_inputAddress_Len + "s", "") : "";
 
             // The fields are joined in this order with no separators, so each one must keep its
             // fixed width or every later field shifts.
