@@ -120,7 +120,7 @@ public class HaiMiRecordRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garrofen.zcyg.R;
+import com.garrofen.zcyg.application.MainApplication;
 import com.garrofen.zcyg.testutil.TestServer;
 import com.garrofen.zcyg.testutil.Wait;
 import com.garrofen.zcyg.ui.activity.AboutUsActivity;
@@ -105,9 +106,8 @@ public class RecordJobsTest {
         assertEquals("没有更多数据了", ((TextView) itemView(haimi, list, 2)).getText().toString());
     }
 
-    @Test
-    public void haimiRecordsLoadTheNextPageOnScrollAndEndAfterTheLast() {
-        // Ten more orders with haimi, older than the seed's: 12 records, two pages of 10.
+    /** Ten more orders with haimi, older than the seed's: 12 records, two pages of 10. */
+    private void addHaimiOrders() {
         State.Order seed = user.order(147544);
         for (int i = 0; i < 10; i++) {
             State.Order o = new State.Order();
@@ -118,6 +118,11 @@ public class RecordJobsTest {
             o.lines.add(seed.lines.get(1));
             user.orders.add(o);
         }
+    }
+
+    @Test
+    public void haimiRecordsLoadTheNextPageOnScrollAndEndAfterTheLast() {
+        addHaimiOrders();
         HaiMiRecordActivity haimi = open(R.id.ll_discount_coupon_item_fragment_mine_other, HaiMiRecordActivity.class);
         int list = R.id.recyclerView_activity_haimirecord;
         Wait.until(() -> count(haimi, list) == 11);
@@ -128,6 +133,23 @@ public class RecordJobsTest {
         assertEquals("没有更多数据了", ((TextView) itemView(haimi, list, 12)).getText().toString());
         Wait.idleFor(300);
         assertEquals(13, count(haimi, list));
+    }
+
+    @Test
+    public void aFailedHaimiPageIsAskedForAgainWhenItsRowIsTapped() {
+        addHaimiOrders();
+        HaiMiRecordActivity haimi = open(R.id.ll_discount_coupon_item_fragment_mine_other, HaiMiRecordActivity.class);
+        int list = R.id.recyclerView_activity_haimirecord;
+        Wait.until(() -> count(haimi, list) == 11);
+        // The login ends before page 2 is asked for, and is back for the retry.
+        String token = MainApplication.getInstance().getToken();
+        server.state().tokens.remove(token);
+        itemView(haimi, list, 10);
+        Wait.until(() -> "加载失败，点击重试".equals(((TextView) itemView(haimi, list, 10)).getText().toString()));
+        server.state().tokens.put(token, user);
+        itemView(haimi, list, 10).performClick();
+        Wait.until(() -> count(haimi, list) == 13);
+        assertEquals("10海米", rowText(haimi, list, 11, R.id.tv_goodsprice_haimi_item));
     }
 
     @Test

@@ -111,12 +111,19 @@ public class HaiMiRecordActivity extends BaseActivity {
 
       @Override
       public void onFailed(String code, String msg) {
-
+        // The page is asked for again when the failed load-more row is tapped.
+        if (page > 1) {
+          page--;
+        }
+        haimiAdapter.loadMoreFail();
       }
 
       @Override
       public void onError() {
-
+        if (page > 1) {
+          page--;
+        }
+        haimiAdapter.loadMoreFail();
       }
     });
   }
