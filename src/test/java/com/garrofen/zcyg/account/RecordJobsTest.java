@@ -176,6 +176,9 @@ public class RecordJobsTest {
             tap(settings, list, position);
             assertNull(shadowOf(settings).getNextStartedActivity());
         }
+        // Customer service shows its phone number; the update row keeps the version.
+        assertTrue(rowText(settings, list, 1, R.id.tv_content_item_recycleview_setting_text).startsWith("当前版本"));
+        assertEquals("13800000000", rowText(settings, list, 2, R.id.tv_content_item_recycleview_setting_text));
         assertEquals("关于", rowText(settings, list, 3, R.id.tv_title_item_recycleview_setting_text));
         tap(settings, list, 3);
         AboutUsActivity about = start(AboutUsActivity.class, shadowOf(settings).getNextStartedActivity());

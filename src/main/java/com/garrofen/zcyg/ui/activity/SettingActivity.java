@@ -60,10 +60,11 @@ public class SettingActivity extends BaseActivity {
                 SettingBean settingBean = adapter.getItem(position);
                 // Positions follow the add order in initData: 0 cache, 1 updates, 2 customer
                 // service, 3 about. Inserting or reordering rows shifts which case runs; positions
-                // 0 and 2 do nothing here.
+                // 0 and 1 do nothing here, and customer service shows its phone number.
                 switch (position){
-                    case 1:
+                    case 2:
                         settingBean.setContent("13800000000");
+                        adapter.notifyDataSetChanged();
                         break;
                     case 3 :
                       openActivity(AboutUsActivity.class);
