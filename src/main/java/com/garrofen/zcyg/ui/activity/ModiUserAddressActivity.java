@@ -221,8 +221,8 @@ public class ModiUserAddressActivity extends BaseActivity {
     }
 
     /**
-     * Sends a set-default request for this address, whatever the checkbox now shows. Only success
-     * gives feedback.
+     * Sends a set-default request for this address, whatever the checkbox now shows. A failure
+     * toggles the box back.
      */
     private void setDefaultAddress() {
         String param = BaseParam.baseParam(this, Constants.INPUTCODE_C008, token, inputAddressId);
@@ -239,12 +239,15 @@ public class ModiUserAddressActivity extends BaseActivity {
 
             @Override
             public void onFailed(String errorNo, String strMsg) {
-
+                // The tap toggled the box; the server kept the old state.
+                cb_default.toggle();
+                ToastUtil.showShort(ModiUserAddressActivity.this, strMsg);
             }
 
             @Override
             public void onError() {
-
+                cb_default.toggle();
+                ToastUtil.showShort(ModiUserAddressActivity.this, "设置默认地址失败");
             }
         });
     }
@@ -308,12 +311,12 @@ public class ModiUserAddressActivity extends BaseActivity {
 
             @Override
             public void onFailed(String errorNo, String strMsg) {
-
+                Toast.makeText(mContext, strMsg, Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onError() {
-
+                Toast.makeText(mContext, "删除失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -336,12 +339,12 @@ public class ModiUserAddressActivity extends BaseActivity {
 
             @Override
             public void onFailed(String errorNo, String strMsg) {
-
+                showToast(strMsg);
             }
 
             @Override
             public void onError() {
-
+                showToast("修改失败");
             }
         });
 

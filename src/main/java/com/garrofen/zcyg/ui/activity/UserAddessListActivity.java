@@ -271,10 +271,12 @@ public class UserAddessListActivity extends BaseActivity {
 
                 LogUtils.d("" + userListAddress.toString());
                 List<UserAddress> list = userListAddress.getAddress_list();
-                // A non-empty result replaces all rows. An empty result shows notDataView.
+                // A non-empty result replaces all rows. An empty result clears them and shows
+                // notDataView.
                 if (list.size() > 0) {
                     mUserAddressAdapter.replaceData(userListAddress.getAddress_list());
                 } else {
+                    mUserAddressAdapter.replaceData(list);
                     mUserAddressAdapter.setEmptyView(notDataView);
                 }
             }
