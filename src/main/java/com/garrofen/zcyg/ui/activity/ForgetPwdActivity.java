@@ -256,4 +256,10 @@ public class ForgetPwdActivity extends BaseActivity {
 			textView.setBackground(getResources().getDrawable(R.drawable.drawable_regist_getcode_unused));
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timeConut.cancel();
+	}
 }

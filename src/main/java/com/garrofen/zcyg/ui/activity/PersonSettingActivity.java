@@ -213,20 +213,23 @@ public class PersonSettingActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String json) {
-                // The row shows the local path of the picked image. The response json is not read.
+                // The row and the stored user show the local path of the picked image. The
+                // response json is not read.
                 settingBean.setAvaterUrl(mAlbumFiles.get(0).getPath());
+                userInfoBean.setImageurl(mAlbumFiles.get(0).getPath());
+                MainApplication.getInstance().putUser(userInfoBean);
                 adapter.notifyDataSetChanged();
                 ToastUtil.showShort(mContext, "上传成功");
             }
 
             @Override
             public void onFailed(String errorCode, String errorMsg) {
-
+                ToastUtil.showShort(mContext, errorMsg);
             }
 
             @Override
             public void onError() {
-
+                ToastUtil.showShort(mContext, "上传失败");
             }
         });
     }
@@ -492,6 +495,7 @@ public class PersonSettingActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginSuccessEvent event) {
         userInfoBean = MainApplication.getInstance().getUser_2();
+        token = MainApplication.getInstance().getToken();
         boolean isRefresh = event.isRefresh();
         // Profile is fetched again only when the event asks for a refresh.
         if (isRefresh) {

@@ -254,6 +254,6 @@ public class RegisterActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        timeConut.onFinish();
+        timeConut.cancel();
     }
 }

@@ -48,6 +48,7 @@ public class SettingAdapter extends CommonRecyclerAdapter<SettingBean> {
             helper.setText(R.id.tv_title_item_recycleview_setting_text, item.getTitle());
             helper.setVisible(R.id.iv_avater_item_recycleview_setting_text, View.VISIBLE);//显示头像
             helper.setVisible(R.id.tv_content_item_recycleview_setting_text, View.GONE);
+            helper.setVisible(R.id.iv_into_item_recycleview_setting_text, View.VISIBLE);
 
             ImageView imageView = helper.getView(R.id.iv_avater_item_recycleview_setting_text);
             // Loads the avatar as a circle, with ic_place used as both the placeholder and the
