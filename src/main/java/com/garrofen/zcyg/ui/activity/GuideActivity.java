@@ -32,6 +32,11 @@ public class GuideActivity extends BaseActivity {
     private List<ImageView> list;
     private ImageView guide_img;
     private int prePosition;
+    /**
+     * The wait before MainActivity opens; interrupted when a new one starts or the guide is
+     * destroyed.
+     */
+    private Thread toMain;
 
     @BindView(R.id.vp_guide_activity)
     ViewPager vp_guide;
@@ -97,8 +102,11 @@ public class GuideActivity extends BaseActivity {
                 if (position == img_guide.length - 1) {
 
                     // After 3000 ms it opens MainActivity, saves isNotFirst = true and closes the
-                    // guide.
-                    new Thread() {
+                    // guide. Reaching the last page again starts the wait anew.
+                    if (toMain != null) {
+                        toMain.interrupt();
+                    }
+                    toMain = new Thread() {
                         @Override
                         public void run() {
                             super.run();
@@ -111,7 +119,8 @@ public class GuideActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                         }
-                    }.start();
+                    };
+                    toMain.start();
 
                 } else {
                     guide_pointGroup.setVisibility(View.VISIBLE);
@@ -125,5 +134,13 @@ public class GuideActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (toMain != null) {
+            toMain.interrupt();
+        }
     }
 }

@@ -121,10 +121,10 @@ public class MainActivity extends BaseActivity {
             // The first visit adds the fragment; after that it is hidden or shown instead of
             // recreated.
             if (!toFragment.isAdded()) {
-                transaction.hide(fromFragment).add(R.id.fl_activity_main, toFragment).commit();
+                transaction.hide(fromFragment).add(R.id.fl_activity_main, toFragment).commitAllowingStateLoss();
             } else {
-                // commitAllowingStateLoss does not throw when called after state is saved; the
-                // plain commit in the add branch does.
+                // commitAllowingStateLoss, in both branches, does not throw when called after
+                // state is saved (an event may switch the tab while this screen is stopped).
                 transaction.hide(fromFragment).show(toFragment).commitAllowingStateLoss();
             }
             // Updated straight away, though the transaction itself runs later.

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -14,6 +16,7 @@ import android.view.KeyEvent;
 import android.widget.RadioButton;
 
 import com.garrofen.zcyg.R;
+import com.garrofen.zcyg.eventbus.EventMessage;
 import com.garrofen.zcyg.testutil.TestServer;
 import com.garrofen.zcyg.testutil.Wait;
 import com.garrofen.zcyg.ui.fragment.ClassifyFragment;
@@ -21,11 +24,13 @@ import com.garrofen.zcyg.ui.fragment.HomePageFragment;
 import com.garrofen.zcyg.ui.fragment.MineFragment;
 import com.garrofen.zcyg.ui.fragment.ShopCartFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -84,6 +89,34 @@ public class LauncherTest {
             System.setSecurityManager(before);
         }
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void guideOpensMainOnceForTwoVisitsToTheLastPageAndNotAfterItIsLeft() {
+        TestServer.reset();
+        ViewPager pages = Robolectric.buildActivity(GuideActivity.class).setup().get().findViewById(R.id.vp_guide_activity);
+        pages.setCurrentItem(2);
+        pages.setCurrentItem(1);
+        pages.setCurrentItem(2);
+        ActivityController<GuideActivity> left = Robolectric.buildActivity(GuideActivity.class).setup();
+        ((ViewPager) left.get().findViewById(R.id.vp_guide_activity)).setCurrentItem(2);
+        left.pause().stop().destroy();
+        Wait.idleFor(3500);
+        int opened = 0;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened += new ComponentName(app, MainActivity.class).equals(next.getComponent()) ? 1 : 0;
+        }
+        assertEquals(1, opened);
+    }
+
+    @Test
+    public void aTabEventWhileMainIsStoppedShowsThatTabOnReturn() {
+        TestServer.reset();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop().saveInstanceState(new Bundle());
+        EventBus.getDefault().post(new EventMessage(MainActivity.CART_ITEM));
+        main.restart().resume();
+        assertShown(main.get(), ShopCartFragment.class);
     }
 
     private static void assertShown(MainActivity main, Class<?> type) {
