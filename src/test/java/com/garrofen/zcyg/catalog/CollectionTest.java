@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.garrofen.zcyg.R;
+import com.garrofen.zcyg.application.MainApplication;
 import com.garrofen.zcyg.testutil.TestServer;
 import com.garrofen.zcyg.testutil.Ui;
 import com.garrofen.zcyg.testutil.Wait;
 import com.garrofen.zcyg.ui.activity.CollectionActivity;
+import com.garrofen.zcyg.ui.activity.LoginActivity;
 import com.garrofen.zcyg.ui.activity.MainActivity;
 import com.garrofen.zcyg.utils.Constants;
 
@@ -59,5 +62,50 @@ public class CollectionTest {
         Wait.until(() -> "取消宝贝收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(favourites.contains(4201));
         assertEquals(36 + 1, list.getAdapter().getItemCount());
+    }
+
+    /** The seed user, logged in, with every goods among the favourites. */
+    private static State.User favouringAll(ShopServer server) {
+        State.User user = TestServer.login();
+        for (State.Goods g : server.state().goods) {
+            user.favourites.add(g.id);
+        }
+        return user;
+    }
+
+    @Test
+    public void aLoginReloadsTheOpenListFromPageOne() {
+        favouringAll(TestServer.reset());
+        CollectionActivity collections = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        RecyclerView list = collections.findViewById(R.id.recyclerView_activity_collection);
+        Wait.until(() -> Ui.layout(list, 100000).getAdapter().getItemCount() == 37 + 1);
+        // The user logs in (again) on the login screen, which posts LoginSuccessEvent.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_username_activity_login)).setText(TestServer.PHONE);
+        ((EditText) login.findViewById(R.id.edit_password_activity_login)).setText(TestServer.PASSWORD);
+        Ui.click(login.findViewById(R.id.tv_login_activity_login));
+        Wait.until(() -> list.getAdapter().getItemCount() == 20 + 1);
+    }
+
+    @Test
+    public void aLaterPageThatFailedIsAskedAgainOnRetry() {
+        ShopServer server = TestServer.reset();
+        State.User user = favouringAll(server);
+        CollectionActivity collections = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        RecyclerView list = collections.findViewById(R.id.recyclerView_activity_collection);
+        Wait.until(() -> list.getAdapter().getItemCount() == 20 + 1);
+        // The server refuses the second page once (the token is unknown to it for that while).
+        String token = MainApplication.getInstance().getToken();
+        server.state().tokens.remove(token);
+        Wait.until(() -> Ui.texts(footer(list)).equals("加载失败，点击重试|"));
+        server.state().tokens.put(token, user);
+        Ui.click(footer(list));
+        Wait.until(() -> Ui.layout(list, 100000).getAdapter().getItemCount() == 37 + 1);
+    }
+
+    /** The list's last row, laid out: the load-more footer. */
+    private static View footer(RecyclerView list) {
+        Ui.layout(list, 100000);
+        return list.getChildAt(list.getChildCount() - 1);
     }
 }

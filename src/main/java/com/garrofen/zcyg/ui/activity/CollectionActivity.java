@@ -177,10 +177,12 @@ public class CollectionActivity extends BaseActivity {
 
             @Override
             public void onFailed(String code, String msg) {
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError() {
+                Toast.makeText(mContext, "宝贝收藏操作失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -224,25 +226,33 @@ public class CollectionActivity extends BaseActivity {
 
             @Override
             public void onFailed(String code, String msg) {
-                // Failure switches the footer to its retry state.
+                // Failure switches the footer to its retry state; a failed later page goes back,
+                // so the retry asks for it again.
+                if (page > 1) {
+                    page--;
+                }
                 myAdapter.loadMoreFail();
                 LogUtils.e("msg =" + msg);
             }
 
             @Override
             public void onError() {
+                if (page > 1) {
+                    page--;
+                }
                 myAdapter.loadMoreFail();
             }
         });
     }
 
     /**
-     * Reloads the current page value; neither page nor token is reset here.
+     * Reloads from page 1 (BaseParam sends the token that the login stored).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginSuccessEvent event) {
         boolean isRefresh = event.isRefresh();
         if (isRefresh) {
+            page = 1;
             getCollectionListData();
         }
     }
