@@ -107,7 +107,7 @@ public class GoodsListRequest extends HttpUtilsBase {
 
             @Override
             public void onError() {
-
+                callBack.onError();
             }
         });
     }

@@ -221,12 +221,20 @@ public class GoodsListActivity extends BaseActivity {
 
             @Override
             public void onFailed(String code, String msg) {
-
+                // The footer offers a retry; a failed later page goes back, so the retry asks
+                // for it again.
+                if (page > 1) {
+                    GoodsListActivity.this.inputpage--;
+                }
+                adapter.loadMoreFail();
             }
 
             @Override
             public void onError() {
-
+                if (page > 1) {
+                    GoodsListActivity.this.inputpage--;
+                }
+                adapter.loadMoreFail();
             }
         });
 
