@@ -1,7 +1,10 @@
 package com.garrofen.zcyg.catalog;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.garrofen.zcyg.R;
@@ -10,11 +13,17 @@ import com.garrofen.zcyg.testutil.Ui;
 import com.garrofen.zcyg.testutil.Wait;
 import com.garrofen.zcyg.ui.activity.MainActivity;
 import com.garrofen.zcyg.utils.Constants;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
 
 /** The categories tab: top level A007, its second and third levels A011, a third level opens the goods list. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +47,25 @@ public class ClassifyTest {
         RecyclerView snacks = levels.getChildAt(0).findViewById(R.id.recycleview_item_recyclerview_classifychild);
         Ui.click(Ui.layout(snacks, 500).getChildAt(1));
         assertEquals("GoodsListActivity cat_id=312", Shop.opened(main, Constants.CAT_ID));
+    }
+
+    @Test
+    public void categoriesArrivingAfterTheTabWasLeftCrashNothingAndShowOnReturn() {
+        ShopServer server = TestServer.reset();
+        BooleanSupplier answered = () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
+        ActivityController<MainActivity> stopped = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        Wait.until(answered);
+        // The server answers under its lock: held here, A007 is answered only once both screens were left.
+        synchronized (server) {
+            Ui.click(stopped.get().findViewById(R.id.rb_classify_item_main_rg_bottom_tab));
+            Ui.click(closed.get().findViewById(R.id.rb_classify_item_main_rg_bottom_tab));
+            stopped.pause().stop().saveInstanceState(new Bundle());
+            closed.pause().stop().destroy();
+        }
+        Wait.until(answered);
+        shadowOf(Looper.getMainLooper()).idle();
+        stopped.restart().resume();
+        Wait.until(() -> stopped.get().findViewById(R.id.recyclerView_frgament_classifychild) != null);
     }
 }

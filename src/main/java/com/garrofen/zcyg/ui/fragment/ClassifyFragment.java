@@ -134,9 +134,12 @@ public class ClassifyFragment extends BaseFragment {
 
     /**
      * Creates a new child each time. The replaced child is destroyed and unregisters from EventBus
-     * in its onDestroy.
+     * in its onDestroy. A reply that comes after this fragment left its activity shows nothing.
      */
     private void showFragment(String cat_id) {
+        if (!isAdded()) {
+            return;
+        }
         classifyChildFragment = new ClassifyChildFragment();
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -146,7 +149,9 @@ public class ClassifyFragment extends BaseFragment {
         // The arguments are set before commit so they are available when the child reads the
         // category id in initView.
         classifyChildFragment.setArguments(bundle);
-        fragmentTransaction.commit();
+        // The reply may come while the activity is stopped with its state saved; the child is
+        // then shown when it starts again.
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
 }
