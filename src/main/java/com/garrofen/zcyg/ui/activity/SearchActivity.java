@@ -1,5 +1,6 @@
 package com.garrofen.zcyg.ui.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -88,7 +89,11 @@ public class SearchActivity extends BaseActivity {
 
         String longhistory = SPUtils.getString(mContext, Constants.SEARCH_HISTORY);
         if(!TextUtils.isEmpty(longhistory)){
+            // Each entry is stored encoded, so a comma in it does not split it.
             String[] tmpHistory = longhistory.split(",");
+            for (int i = 0; i < tmpHistory.length; i++) {
+                tmpHistory[i] = Uri.decode(tmpHistory[i]);
+            }
             history_list = new ArrayList<>(Arrays.asList(tmpHistory));
             llSearchHistory.setVisibility(View.VISIBLE);
         }else {
@@ -162,11 +167,11 @@ public class SearchActivity extends BaseActivity {
             if (history_list.size() >= 0) {
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < history_list.size(); i++) {
-                    sb.append(history_list.get(i) + ",");
+                    sb.append(Uri.encode(history_list.get(i)) + ",");
                 }
                 SPUtils.putString(mContext, Constants.SEARCH_HISTORY, sb.toString());
             } else {
-                SPUtils.putString(mContext, Constants.SEARCH_HISTORY, text + ",");
+                SPUtils.putString(mContext, Constants.SEARCH_HISTORY, Uri.encode(text) + ",");
             }
 
         }
