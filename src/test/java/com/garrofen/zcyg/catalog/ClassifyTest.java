@@ -67,5 +67,6 @@ public class ClassifyTest {
         shadowOf(Looper.getMainLooper()).idle();
         stopped.restart().resume();
         Wait.until(() -> stopped.get().findViewById(R.id.recyclerView_frgament_classifychild) != null);
+        stopped.pause().stop().destroy();
     }
 }

@@ -117,6 +117,8 @@ public class LauncherTest {
         EventBus.getDefault().post(new EventMessage(MainActivity.CART_ITEM));
         main.restart().resume();
         assertShown(main.get(), ShopCartFragment.class);
+        // Its cart stops listening, so a later test's login finds no stale screen.
+        main.pause().stop().destroy();
     }
 
     private static void assertShown(MainActivity main, Class<?> type) {
