@@ -231,10 +231,7 @@ public class GoodsListActivity extends BaseActivity {
 
             @Override
             public void onError() {
-                if (page > 1) {
-                    GoodsListActivity.this.inputpage--;
-                }
-                adapter.loadMoreFail();
+                onFailed("", "");
             }
         });
 

@@ -120,10 +120,7 @@ public class HaiMiRecordActivity extends BaseActivity {
 
       @Override
       public void onError() {
-        if (page > 1) {
-          page--;
-        }
-        haimiAdapter.loadMoreFail();
+        onFailed("", "");
       }
     });
   }
