@@ -19,8 +19,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garrofen.zcyg.R;
-import com.garrofen.zcyg.application.MainApplication;
 import com.garrofen.zcyg.testutil.TestServer;
+import com.garrofen.zcyg.testutil.Ui;
 import com.garrofen.zcyg.testutil.Wait;
 import com.garrofen.zcyg.ui.activity.AboutUsActivity;
 import com.garrofen.zcyg.ui.activity.CapitalManageActivity;
@@ -141,14 +141,9 @@ public class RecordJobsTest {
         HaiMiRecordActivity haimi = open(R.id.ll_discount_coupon_item_fragment_mine_other, HaiMiRecordActivity.class);
         int list = R.id.recyclerView_activity_haimirecord;
         Wait.until(() -> count(haimi, list) == 11);
-        // The login ends before page 2 is asked for, and is back for the retry.
-        String token = MainApplication.getInstance().getToken();
-        server.state().tokens.remove(token);
-        itemView(haimi, list, 10);
-        Wait.until(() -> "加载失败，点击重试".equals(((TextView) itemView(haimi, list, 10)).getText().toString()));
-        server.state().tokens.put(token, user);
-        itemView(haimi, list, 10).performClick();
-        Wait.until(() -> count(haimi, list) == 13);
+        RecyclerView rows = haimi.findViewById(list);
+        Ui.click(Ui.failNextPage(rows));
+        Wait.until(() -> Ui.layout(rows, 30000).getAdapter().getItemCount() == 13);
         assertEquals("10海米", rowText(haimi, list, 11, R.id.tv_goodsprice_haimi_item));
     }
 

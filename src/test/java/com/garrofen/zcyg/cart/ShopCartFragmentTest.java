@@ -110,11 +110,7 @@ public class ShopCartFragmentTest {
         EventBus.getDefault().post(new LoginSuccessEvent(true));
         Wait.until(() -> list().getAdapter().getItemCount() == 21);
         // The second page fails once (no network); a tap on the footer asks for that page again.
-        String url = System.getProperty("server_url");
-        System.setProperty("server_url", "http://127.0.0.1:1/");
-        Wait.until(() -> Ui.texts(Ui.layout(list(), 20000)).endsWith("加载失败，点击重试|"));
-        System.setProperty("server_url", url);
-        Ui.click(list().getChildAt(20));
+        Ui.click(Ui.failNextPage(list()));
         Ui.layout(list(), 20000);
         Wait.until(() -> list().getAdapter().getItemCount() == 24);
         assertEquals(View.VISIBLE, list().getVisibility());

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.garrofen.zcyg.R;
-import com.garrofen.zcyg.application.MainApplication;
 import com.garrofen.zcyg.testutil.TestServer;
 import com.garrofen.zcyg.testutil.Ui;
 import com.garrofen.zcyg.testutil.Wait;
@@ -65,12 +64,11 @@ public class CollectionTest {
     }
 
     /** The seed user, logged in, with every goods among the favourites. */
-    private static State.User favouringAll(ShopServer server) {
+    private static void favouringAll(ShopServer server) {
         State.User user = TestServer.login();
         for (State.Goods g : server.state().goods) {
             user.favourites.add(g.id);
         }
-        return user;
     }
 
     @Test
@@ -89,23 +87,11 @@ public class CollectionTest {
 
     @Test
     public void aLaterPageThatFailedIsAskedAgainOnRetry() {
-        ShopServer server = TestServer.reset();
-        State.User user = favouringAll(server);
+        favouringAll(TestServer.reset());
         CollectionActivity collections = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         RecyclerView list = collections.findViewById(R.id.recyclerView_activity_collection);
         Wait.until(() -> list.getAdapter().getItemCount() == 20 + 1);
-        // The server refuses the second page once (the token is unknown to it for that while).
-        String token = MainApplication.getInstance().getToken();
-        server.state().tokens.remove(token);
-        Wait.until(() -> Ui.texts(footer(list)).equals("加载失败，点击重试|"));
-        server.state().tokens.put(token, user);
-        Ui.click(footer(list));
+        Ui.click(Ui.failNextPage(list));
         Wait.until(() -> Ui.layout(list, 100000).getAdapter().getItemCount() == 37 + 1);
-    }
-
-    /** The list's last row, laid out: the load-more footer. */
-    private static View footer(RecyclerView list) {
-        Ui.layout(list, 100000);
-        return list.getChildAt(list.getChildCount() - 1);
     }
 }

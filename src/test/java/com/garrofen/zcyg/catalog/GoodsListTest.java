@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.garrofen.zcyg.R;
 import com.garrofen.zcyg.testutil.TestServer;
@@ -73,17 +72,7 @@ public class GoodsListTest {
     @Test
     public void aLaterPageThatFailedShowsARetryThatAsksForItAgain() {
         waitFirst("海米手机 X2 Pro");
-        String server = System.getProperty("server_url");
-        System.setProperty("server_url", "http://127.0.0.1:1/");
-        Wait.until(() -> Ui.texts(footer()).equals("加载失败，点击重试|"));
-        System.setProperty("server_url", server);
-        Ui.click(footer());
+        Ui.click(Ui.failNextPage(goods));
         Wait.until(() -> Ui.layout(goods, 100000).getAdapter().getItemCount() == 20 + 1);
-    }
-
-    /** The list's last row, laid out: the load-more footer. */
-    private View footer() {
-        Ui.layout(goods, 100000);
-        return goods.getChildAt(goods.getChildCount() - 1);
     }
 }

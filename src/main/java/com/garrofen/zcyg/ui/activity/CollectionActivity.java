@@ -237,10 +237,7 @@ public class CollectionActivity extends BaseActivity {
 
             @Override
             public void onError() {
-                if (page > 1) {
-                    page--;
-                }
-                myAdapter.loadMoreFail();
+                onFailed("", "");
             }
         });
     }
