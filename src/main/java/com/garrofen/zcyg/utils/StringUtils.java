@@ -29,7 +29,7 @@ public class StringUtils {
         return str != null && str.trim().matches("\\d+(\\.\\d+)?");
     }
 
-    public static String getDateToString(long milSecond, String pattern) {
-        return TimeUtils.getDateToString(milSecond, pattern);
+    public static String getDateToString(long seconds, String pattern) {
+        return TimeUtils.getDateToString(seconds, pattern);
     }
 }
