@@ -192,8 +192,6 @@ public class HomePageRequest extends HttpUtilsBase {
             @Override
             public void onSuccess(String serviceResponse) {
                 LengthBean lengthBean = ConfigureUtils.param_len_A008();
-                lengthBean.getItemCount();
-                lengthBean.getItemLen();
                 List<Integer> list_len = lengthBean.getList_len();
 
                 String currStr = serviceResponse;

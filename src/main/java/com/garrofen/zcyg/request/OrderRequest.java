@@ -45,7 +45,6 @@ public class OrderRequest extends HttpUtilsBase {
                 LengthBean lengthBean = ConfigureUtils.param_len_U009();
 
                 List<Integer> list_len = lengthBean.getList_len();
-                lengthBean.getItemLen();
 
                 List<Integer> list_len_child = lengthBean.getChild_list_len();
                 int itemCount_child = lengthBean.getChildItemCount();

@@ -37,7 +37,6 @@ public class ShareRequest extends HttpUtilsBase {
                 List<String> list_value;
                 LengthBean lengthBean = ConfigureUtils.param_len_U006();
                 List<Integer> list_len = lengthBean.getList_len();
-                lengthBean.getItemLen();
                 String currStr = serviceResponse;
                 list_value = new ArrayList<>();
                 // The response is fixed-width: each entry of list_len is one field's length, read
