@@ -90,18 +90,18 @@ public class OrderRequest extends HttpUtilsBase {
                     String itemStr = new String(shipping_info.getBytes(), 0, itemLen_child);
                     shipping_info = shipping_info.substring(itemStr.length());
 
-                    List<String> list_value_pay_names = new ArrayList<String>();
+                    List<String> list_value_info = new ArrayList<String>();
 
                     // There is no length check here, so each record must hold all list_len_child
                     // widths or the String constructor throws.
                     for (int j = 0; j < list_len_child.size(); j++) {
-                        String itemStr_pay_names = new String(itemStr.getBytes(), 0, list_len_child.get(j));
-                        itemStr = itemStr.substring(itemStr_pay_names.length());
-                        list_value_pay_names.add(itemStr_pay_names);
+                        String itemStr_info = new String(itemStr.getBytes(), 0, list_len_child.get(j));
+                        itemStr = itemStr.substring(itemStr_info.length());
+                        list_value_info.add(itemStr_info);
                     }
                     ExpressInfoBean expressInfoBean = new ExpressInfoBean();
-                    expressInfoBean.setContent(SubStringUtils.splitNumber(list_value_pay_names.get(0).trim()));
-                    expressInfoBean.setTime(SubStringUtils.splitNumber(list_value_pay_names.get(1).trim()));
+                    expressInfoBean.setContent(SubStringUtils.splitNumber(list_value_info.get(0).trim()));
+                    expressInfoBean.setTime(SubStringUtils.splitNumber(list_value_info.get(1).trim()));
                     expressInfoBeanList.add(expressInfoBean);
 
                 }
