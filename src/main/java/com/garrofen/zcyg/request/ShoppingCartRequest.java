@@ -20,15 +20,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Requests for the cart, order and after-sale screens. Each method sends jsonTradeData through
+ * Requests for the cart, order and after-sale screens. Each method sends data through
  * getRequestData. The list and detail methods slice the plain-text response into fixed-width
  * fields, using widths from a LengthBean built by ConfigureUtils.
  */
 public class ShoppingCartRequest extends HttpUtilsBase {
 
-    public static void getPayNames(boolean isCache, String endUtil,
-                                   Context mContext, final String jsonTradeData, final CallBack<String> callBack) {
-        getRequestData(isCache, endUtil, mContext, jsonTradeData, new CallBack<String>() {
+    public static void getPayNames(boolean isCache, String cacheKey,
+                                   Context mContext, final String data, final CallBack<String> callBack) {
+        getRequestData(isCache, cacheKey, mContext, data, new CallBack<String>() {
             @Override
             public void onStart() {
 
@@ -54,9 +54,9 @@ public class ShoppingCartRequest extends HttpUtilsBase {
      * Relays success, failure and error from the request to callBack unchanged, with the response
      * as a raw string.
      */
-    public void pingPay(boolean isCache, String endUtil, Context mContext,
-                        final String jsonTradeData, final CallBack<String> callBack) {
-        getRequestData(isCache, endUtil, mContext, jsonTradeData, new CallBack<String>() {
+    public void pingPay(boolean isCache, String cacheKey, Context mContext,
+                        final String data, final CallBack<String> callBack) {
+        getRequestData(isCache, cacheKey, mContext, data, new CallBack<String>() {
             @Override
             public void onStart() {
 
@@ -84,9 +84,9 @@ public class ShoppingCartRequest extends HttpUtilsBase {
     /**
      * Logs the raw response, then relays it and any failure to callBack.
      */
-    public void submitComment(boolean isCache, String endUtil, Context mContext,
-                              final String jsonTradeData, final CallBack<String> callBack) {
-        getRequestData(isCache, endUtil, mContext, jsonTradeData, new CallBack<String>() {
+    public void submitComment(boolean isCache, String cacheKey, Context mContext,
+                              final String data, final CallBack<String> callBack) {
+        getRequestData(isCache, cacheKey, mContext, data, new CallBack<String>() {
             @Override
             public void onStart() {
 
@@ -114,9 +114,9 @@ public class ShoppingCartRequest extends HttpUtilsBase {
     /**
      * Relays the raw response and any failure to callBack.
      */
-    public void applyAfterSalet(boolean isCache, String endUtil, Context mContext,
-                                final String jsonTradeData, final CallBack<String> callBack) {
-        getRequestData(isCache, endUtil, mContext, jsonTradeData, new CallBack<String>() {
+    public void applyAfterSalet(boolean isCache, String cacheKey, Context mContext,
+                                final String data, final CallBack<String> callBack) {
+        getRequestData(isCache, cacheKey, mContext, data, new CallBack<String>() {
             @Override
             public void onStart() {
 
@@ -145,9 +145,9 @@ public class ShoppingCartRequest extends HttpUtilsBase {
      * list_len. Field 0 packs goods records, field 1 is the text content, and field 2, when
      * present, packs image entries.
      */
-    public void getAfterSaleList(boolean isCache, String endUtil, Context mContext,
-                                 final String jsonTradeData, final CallBack<OrderListBean> callBack) {
-        getRequestData(isCache, endUtil, mContext, jsonTradeData, new CallBack<String>() {
+    public void getAfterSaleList(boolean isCache, String cacheKey, Context mContext,
+                                 final String data, final CallBack<OrderListBean> callBack) {
+        getRequestData(isCache, cacheKey, mContext, data, new CallBack<String>() {
             @Override
             public void onStart() {
 
@@ -290,9 +290,9 @@ public class ShoppingCartRequest extends HttpUtilsBase {
      * Response layout: a total-page header of getTotalPage_len bytes, then back-to-back order
      * records of getItemLen bytes, each cut into getList_len widths.
      */
-    public void getAfterSaleOrder(boolean isCache, String endUtil, Context mContext,
-                                  final String jsonTradeData, final CallBack<OrderListBean> callBack) {
-        getRequestData(isCache, endUtil, mContext, jsonTradeData, new CallBack<String>() {
+    public void getAfterSaleOrder(boolean isCache, String cacheKey, Context mContext,
+                                  final String data, final CallBack<OrderListBean> callBack) {
+        getRequestData(isCache, cacheKey, mContext, data, new CallBack<String>() {
             @Override
             public void onStart() {
 
@@ -361,10 +361,10 @@ public class ShoppingCartRequest extends HttpUtilsBase {
      * Order detail (U008). The response has no total-page header. It starts directly with the
      * variable fields in getOther_list, closed by END_TAG the same way as in getAfterSaleList.
      */
-    public void getOrderDetaiMod(boolean isCache, String endUtil, Context mContext,
-                                 final String jsonTradeData, final CallBack<OrderInfoBean> callBack) {
+    public void getOrderDetaiMod(boolean isCache, String cacheKey, Context mContext,
+                                 final String data, final CallBack<OrderInfoBean> callBack) {
 
-        getRequestData(isCache, endUtil, mContext, jsonTradeData, new CallBack<String>() {
+        getRequestData(isCache, cacheKey, mContext, data, new CallBack<String>() {
             @Override
             public void onStart() {
 
@@ -492,9 +492,9 @@ public class ShoppingCartRequest extends HttpUtilsBase {
      * Order list (U002). This is the only method here that forwards onStart to callBack. The
      * response is a total-page header followed by fixed-width order records.
      */
-    public static void getOrderList(boolean isCache, String endUtil,
-                                    Context mContext, final String jsonTradeData, final CallBack<OrderListBean> callBack) {
-        getRequestData(isCache, endUtil, mContext, jsonTradeData, new CallBack<String>() {
+    public static void getOrderList(boolean isCache, String cacheKey,
+                                    Context mContext, final String data, final CallBack<OrderListBean> callBack) {
+        getRequestData(isCache, cacheKey, mContext, data, new CallBack<String>() {
             @Override
             public void onStart() {
                 callBack.onStart();
@@ -570,9 +570,9 @@ public class ShoppingCartRequest extends HttpUtilsBase {
     /**
      * Creates an order for payment. The response body carries no fixed-width layout here.
      */
-    public static void gotoPay(boolean isCache, String endUtil,
-                               Context mContext, final String jsonTradeData, final CallBack<OrderInfoBean> callBack) {
-        getRequestData(isCache, endUtil, mContext, jsonTradeData, new CallBack<String>() {
+    public static void gotoPay(boolean isCache, String cacheKey,
+                               Context mContext, final String data, final CallBack<OrderInfoBean> callBack) {
+        getRequestData(isCache, cacheKey, mContext, data, new CallBack<String>() {
             @Override
             public void onStart() {
 
@@ -606,9 +606,9 @@ public class ShoppingCartRequest extends HttpUtilsBase {
     /**
      * Relays success, failure and error unchanged.
      */
-    public void deleteShoppingCart(boolean isCache, String endUtil, Context mContext,
-                                   final String jsonTradeData, final CallBack<String> callBack) {
-        getRequestData(isCache, endUtil, mContext, jsonTradeData, new CallBack<String>() {
+    public void deleteShoppingCart(boolean isCache, String cacheKey, Context mContext,
+                                   final String data, final CallBack<String> callBack) {
+        getRequestData(isCache, cacheKey, mContext, data, new CallBack<String>() {
             @Override
             public void onStart() {
 
@@ -635,9 +635,9 @@ public class ShoppingCartRequest extends HttpUtilsBase {
     /**
      * Cart list (C002). The response is a total-page header followed by fixed-width cart records.
      */
-    public static void getShoppingCartList(boolean isCache, String endUtil,
-                                           Context mContext, final String jsonTradeData, final CallBack<ShoppingCartList> callBack) {
-        getRequestData(isCache, endUtil, mContext, jsonTradeData, new CallBack<String>() {
+    public static void getShoppingCartList(boolean isCache, String cacheKey,
+                                           Context mContext, final String data, final CallBack<ShoppingCartList> callBack) {
+        getRequestData(isCache, cacheKey, mContext, data, new CallBack<String>() {
             @Override
             public void onStart() {
 
@@ -713,11 +713,11 @@ public class ShoppingCartRequest extends HttpUtilsBase {
      * Checkout data for a cart order (F001_new). The response has 14 variable fields with no
      * header. Field 5 packs pay modes and field 7 packs goods, each as fixed-width records.
      */
-    public static void getFormShopCartOrderInfo(boolean isCache, String endUtil,
+    public static void getFormShopCartOrderInfo(boolean isCache, String cacheKey,
                                                 Context mContext,
-                                                final String jsonTradeData,
+                                                final String data,
                                                 final CallBack<ShoppingCartOrder> callBack) {
-        getRequestData(isCache, endUtil, mContext, jsonTradeData, new CallBack<String>() {
+        getRequestData(isCache, cacheKey, mContext, data, new CallBack<String>() {
             @Override
             public void onStart() {
 
@@ -861,12 +861,12 @@ public class ShoppingCartRequest extends HttpUtilsBase {
      * Checkout data for ordering goods directly (C011). The layout is the same as
      * getFormShopCartOrderInfo, except that a 15th field carries a cart id.
      */
-    public static void getFormGoodsOrderInfo(boolean isCache, String endUtil,
+    public static void getFormGoodsOrderInfo(boolean isCache, String cacheKey,
                                              Context mContext,
-                                             final String jsonTradeData,
+                                             final String data,
                                              final CallBack<ShoppingCartOrder> callBack
     ) {
-        getRequestData(isCache, endUtil, mContext, jsonTradeData, new CallBack<String>() {
+        getRequestData(isCache, cacheKey, mContext, data, new CallBack<String>() {
             @Override
             public void onStart() {
 
@@ -998,9 +998,9 @@ public class ShoppingCartRequest extends HttpUtilsBase {
     /**
      * Relays the raw response and any failure to callBack.
      */
-    public void editShoppingCart(boolean isCache, String endUtil, Context mContext,
-                                 final String jsonTradeData, final CallBack<String> callBack) {
-        getRequestData(isCache, endUtil, mContext, jsonTradeData, new CallBack<String>() {
+    public void editShoppingCart(boolean isCache, String cacheKey, Context mContext,
+                                 final String data, final CallBack<String> callBack) {
+        getRequestData(isCache, cacheKey, mContext, data, new CallBack<String>() {
             @Override
             public void onStart() {
 
@@ -1026,9 +1026,9 @@ public class ShoppingCartRequest extends HttpUtilsBase {
     /**
      * Relays success, failure and error unchanged.
      */
-    public static void confirmReceived(boolean isCache, String endUtil, Context mContext,
-                                       final String jsonTradeData, final CallBack<String> callBack) {
-        getRequestData(isCache, endUtil, mContext, jsonTradeData, new CallBack<String>() {
+    public static void confirmReceived(boolean isCache, String cacheKey, Context mContext,
+                                       final String data, final CallBack<String> callBack) {
+        getRequestData(isCache, cacheKey, mContext, data, new CallBack<String>() {
             @Override
             public void onStart() {
 
