@@ -162,20 +162,18 @@ public class MainApplication extends Application {
 
 		SharedPreferences preferences = context.getSharedPreferences(
 				PREF_NAME, Context.MODE_PRIVATE);
-		boolean userGUide = preferences.getBoolean(key, defaultValue);
-
-		return userGUide;
+		return preferences.getBoolean(key, defaultValue);
 	}
 
 
 	/**
 	 * 向 SharedPreferences 写入布尔值
 	 */
-	public static void setBoolean(Context context, String key, boolean defaultValue) {
+	public static void setBoolean(Context context, String key, boolean value) {
 		SharedPreferences preferences = context.getSharedPreferences(
 				PREF_NAME, Context.MODE_PRIVATE);
-		// commit() writes synchronously; defaultValue here is the value being stored.
-		preferences.edit().putBoolean(key, defaultValue).commit();
+		// commit() writes synchronously.
+		preferences.edit().putBoolean(key, value).commit();
 	}
 
 
