@@ -75,10 +75,7 @@ public class BaseParam {
 
         // Fields are joined with no separator in this fixed order; changing the order changes the
         // string sent.
-        String base_param = inputCode + token + inputSign + inputSignKey + inputSignTime + inputIp + inputVersion + inputDeviceType + inputData;
-
-
-        return base_param;
+        return inputCode + token + inputSign + inputSignKey + inputSignTime + inputIp + inputVersion + inputDeviceType + inputData;
     }
 
 }
