@@ -52,7 +52,7 @@ public class MainApplication extends Application {
 
 
 		initOkGo();
-		// Loads the cached user so getUser_2 has it from startup.
+		// Loads the cached user so getCurrentUser has it from startup.
 		initUser();
 		initUM();
 		// Runs on a background thread, so NET_IP is not stored until the lookup returns, and
@@ -111,7 +111,7 @@ public class MainApplication extends Application {
 		user = UserLocalData.getUser(this);
 	}
 
-	public UserInfoBean getUser_2() {
+	public UserInfoBean getCurrentUser() {
 
 		return user;
 	}

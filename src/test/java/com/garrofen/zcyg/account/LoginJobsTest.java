@@ -74,7 +74,7 @@ public class LoginJobsTest {
         logIn(login, PASSWORD);
 
         assertSame(server.state().user(PHONE), server.state().userByToken(MainApplication.getInstance().getToken()));
-        assertEquals(PHONE, MainApplication.getInstance().getUser_2().getPhone());
+        assertEquals(PHONE, MainApplication.getInstance().getCurrentUser().getPhone());
         assertEquals(app.getString(R.string.login_Success), ShadowToast.getTextOfLatestToast());
         assertEquals("小米粒", text(main, R.id.tv_name_item_fragment_mine_head));
         // LoginSuccessEvent makes the open profile ask U016 again, now with the token,
@@ -84,7 +84,7 @@ public class LoginJobsTest {
         tap(profile, R.id.recyclerView_activity_personsetting, 3);
         submitPicker(2);
         Wait.until(() -> "女".equals(row(profile, 3)));
-        assertEquals("2", MainApplication.getInstance().getUser_2().getSex());
+        assertEquals("2", MainApplication.getInstance().getCurrentUser().getSex());
     }
 
     @Test

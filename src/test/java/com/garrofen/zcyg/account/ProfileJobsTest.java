@@ -139,7 +139,7 @@ public class ProfileJobsTest {
         // EditNikeNameEvent updates the profile and the Mine tab.
         assertEquals("海米达人", row(profile, 2));
         assertEquals("海米达人", text(main, R.id.tv_name_item_fragment_mine_head));
-        assertEquals("海米达人", MainApplication.getInstance().getUser_2().getUser_name());
+        assertEquals("海米达人", MainApplication.getInstance().getCurrentUser().getUser_name());
     }
 
     @Test
@@ -154,7 +154,7 @@ public class ProfileJobsTest {
         submitPicker(null, 1995, 6, 1);
         Wait.until(() -> "1995-07-01".equals(row(profile, 4)));
         assertEquals("1995-07-01", user.birthday);
-        assertEquals("1995-07-01", MainApplication.getInstance().getUser_2().getBirthday());
+        assertEquals("1995-07-01", MainApplication.getInstance().getCurrentUser().getBirthday());
     }
 
     @Test
@@ -184,7 +184,7 @@ public class ProfileJobsTest {
         tap(profile, ROWS, 7);
         assertTrue(profile.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
-        assertNull(MainApplication.getInstance().getUser_2());
+        assertNull(MainApplication.getInstance().getCurrentUser());
         assertEquals("", MainApplication.getInstance().getToken());
         // LogoutSuccessEvent resets the Mine tab's name.
         assertEquals("未登录", text(main, R.id.tv_name_item_fragment_mine_head));

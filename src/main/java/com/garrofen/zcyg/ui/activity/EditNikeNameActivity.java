@@ -114,7 +114,7 @@ public class EditNikeNameActivity extends BaseActivity {
 		@Override
 		public void onSuccess(String s) {
 			ToastUtil.showShort(mContext,"修改成功");
-			UserInfoBean bean=MainApplication.getInstance().getUser_2();
+			UserInfoBean bean=MainApplication.getInstance().getCurrentUser();
 			bean.setUser_name(nikeName);
 			MainApplication.getInstance().putUser(bean,token);
 			EventBus.getDefault().post(new EditNikeNameEvent(nikeName));

@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         tvTitle.setText("登录");
         // Pre-fills the phone from the stored user, if there is one.
-        userInfoBean = MainApplication.getInstance().getUser_2();
+        userInfoBean = MainApplication.getInstance().getCurrentUser();
         if (userInfoBean != null) {
             userName = userInfoBean.getPhone();
         }

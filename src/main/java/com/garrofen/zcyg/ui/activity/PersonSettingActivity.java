@@ -99,7 +99,7 @@ public class PersonSettingActivity extends BaseActivity {
 
         // This bean is changed after each successful edit and written back through putUser, so the
         // stored user follows what the rows show.
-        userInfoBean = MainApplication.getInstance().getUser_2();
+        userInfoBean = MainApplication.getInstance().getCurrentUser();
         token = MainApplication.getInstance().getToken();
 
         adapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
@@ -494,7 +494,7 @@ public class PersonSettingActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginSuccessEvent event) {
-        userInfoBean = MainApplication.getInstance().getUser_2();
+        userInfoBean = MainApplication.getInstance().getCurrentUser();
         token = MainApplication.getInstance().getToken();
         boolean isRefresh = event.isRefresh();
         // Profile is fetched again only when the event asks for a refresh.

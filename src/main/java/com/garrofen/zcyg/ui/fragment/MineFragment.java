@@ -103,7 +103,7 @@ public class MineFragment extends BaseFragment {
         // The user is read when the host activity is created and again after a login. If no user
         // is stored, the name and avatar keep the layout defaults. Other changes arrive through the
         // events below.
-        userInfoBean = MainApplication.getInstance().getUser_2();
+        userInfoBean = MainApplication.getInstance().getCurrentUser();
         if (userInfoBean != null) {
             String name = userInfoBean.getUser_name();
             String headUrl = userInfoBean.getImageurl();
