@@ -303,10 +303,10 @@ public class ShoppingCartRequest extends HttpUtilsBase {
                 OrderListBean orderListBean = new OrderListBean();
                 ConfigureUtils utils = new ConfigureUtils();
                 LengthBean lengthBean = utils.params_len_U012();
-                int totalPage = lengthBean.getTotalPage_len();
+                int totalPage_len = lengthBean.getTotalPage_len();
                 // The total-page header is always cut off before any records, even when the
                 // records are empty.
-                String totalStr = new String(serviceResponse.getBytes(), 0, totalPage);
+                String totalStr = new String(serviceResponse.getBytes(), 0, totalPage_len);
                 String currStr = serviceResponse.substring(totalStr.length());
                 List<OrderInfoBean> orderInfoBeanList = new ArrayList<>();
                 for (int i = 0; i < lengthBean.getItemLen(); i++) {
