@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class AllOrderActivity_ViewBinding implements Unbinder {
   private AllOrderActivity target;
 
-  private View view2131230943;
+  private View ivBackView;
 
   @UiThread
   public AllOrderActivity_ViewBinding(AllOrderActivity target) {
@@ -36,7 +36,7 @@ public class AllOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back_item_title, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back_item_title, "field 'ivBack'", ImageView.class);
     // Kept so unbind can remove the click listener from this view.
-    view2131230943 = view;
+    ivBackView = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks before calling onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class AllOrderActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.magicIndicator = null;
 
-    view2131230943.setOnClickListener(null);
-    view2131230943 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

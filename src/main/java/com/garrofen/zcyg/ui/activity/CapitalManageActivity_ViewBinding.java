@@ -19,7 +19,7 @@ import com.garrofen.zcyg.R;
 public class CapitalManageActivity_ViewBinding implements Unbinder {
   private CapitalManageActivity target;
 
-  private View view2131230943;
+  private View ivBackView;
 
   @UiThread
   public CapitalManageActivity_ViewBinding(CapitalManageActivity target) {
@@ -35,7 +35,7 @@ public class CapitalManageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back_item_title, "field 'ivBack' and method 'click'");
     target.ivBack = Utils.castView(view, R.id.iv_back_item_title, "field 'ivBack'", ImageView.class);
     // Kept so unbind can remove the click listener from this view.
-    view2131230943 = view;
+    ivBackView = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks before calling click.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class CapitalManageActivity_ViewBinding implements Unbinder {
     target.tvBalance = null;
     target.recyclerView = null;
 
-    view2131230943.setOnClickListener(null);
-    view2131230943 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

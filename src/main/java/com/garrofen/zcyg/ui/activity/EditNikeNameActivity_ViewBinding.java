@@ -16,9 +16,9 @@ import com.garrofen.zcyg.R;
 public class EditNikeNameActivity_ViewBinding implements Unbinder {
   private EditNikeNameActivity target;
 
-  private View view2131230943;
+  private View ivBackView;
 
-  private View view2131231391;
+  private View tvSubmitView;
 
   @UiThread
   public EditNikeNameActivity_ViewBinding(EditNikeNameActivity target) {
@@ -32,7 +32,7 @@ public class EditNikeNameActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back_item_title, "field 'ivBack' and method 'onBackClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back_item_title, "field 'ivBack'", ImageView.class);
-    view2131230943 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class EditNikeNameActivity_ViewBinding implements Unbinder {
     target.editNikename = Utils.findRequiredViewAsType(source, R.id.edit_nikename_activity_nikename, "field 'editNikename'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_submit_activity_nikename, "field 'tvSubmit' and method 'onBackClick'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit_activity_nikename, "field 'tvSubmit'", TextView.class);
-    view2131231391 = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class EditNikeNameActivity_ViewBinding implements Unbinder {
     target.editNikename = null;
     target.tvSubmit = null;
 
-    view2131230943.setOnClickListener(null);
-    view2131230943 = null;
-    view2131231391.setOnClickListener(null);
-    view2131231391 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.garrofen.zcyg.R;
 public class ExpressInfoActivity_ViewBinding implements Unbinder {
   private ExpressInfoActivity target;
 
-  private View view2131230943;
+  private View ivBackView;
 
   @UiThread
   public ExpressInfoActivity_ViewBinding(ExpressInfoActivity target) {
@@ -30,7 +30,7 @@ public class ExpressInfoActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back_item_title, "field 'ivBack' and method 'click'");
     target.ivBack = Utils.castView(view, R.id.iv_back_item_title, "field 'ivBack'", ImageView.class);
-    view2131230943 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ExpressInfoActivity_ViewBinding implements Unbinder {
     target.tvExpressName = null;
     target.tvExpressNum = null;
 
-    view2131230943.setOnClickListener(null);
-    view2131230943 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

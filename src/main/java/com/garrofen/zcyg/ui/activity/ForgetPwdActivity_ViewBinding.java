@@ -24,17 +24,17 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
    * Each stored view is kept only so unbind() can detach its listener. The matching fields on
    * target are cleared separately.
    */
-  private View view2131230993;
+  private View ivUsernameClearView;
 
-  private View view2131230980;
+  private View ivPasswordVisibleView;
 
-  private View view2131230976;
+  private View ivPasswordClearView;
 
-  private View view2131231283;
+  private View tvGetCodeView;
 
-  private View view2131231338;
+  private View tvNextView;
 
-  private View view2131230943;
+  private View icBackView;
 
   @UiThread
   public ForgetPwdActivity_ViewBinding(ForgetPwdActivity target) {
@@ -55,7 +55,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     // castView throws if the found view is not an ImageView, so the layout type must match the
     // field type.
     target.ivUsernameClear = Utils.castView(view, R.id.iv_username_clear_activity_forgetpwd, "field 'ivUsernameClear'", ImageView.class);
-    view2131230993 = view;
+    ivUsernameClearView = view;
     // All six listeners call the same onClicked, which has to tell the views apart by id. The
     // debouncing base filters rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.editPassword = Utils.findRequiredViewAsType(source, R.id.edit_password_activity_forgetpwd, "field 'editPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_password_visible_activity_forgetpwd, "field 'ivPasswordVisible' and method 'onClicked'");
     target.ivPasswordVisible = Utils.castView(view, R.id.iv_password_visible_activity_forgetpwd, "field 'ivPasswordVisible'", ImageView.class);
-    view2131230980 = view;
+    ivPasswordVisibleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_password_clear_activity_forgetpwd, "field 'ivPasswordClear' and method 'onClicked'");
     target.ivPasswordClear = Utils.castView(view, R.id.iv_password_clear_activity_forgetpwd, "field 'ivPasswordClear'", ImageView.class);
-    view2131230976 = view;
+    ivPasswordClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code_activity_forgetpwd, "field 'editCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_getCode_activity_forgetpwd, "field 'tvGetCode' and method 'onClicked'");
     target.tvGetCode = Utils.castView(view, R.id.tv_getCode_activity_forgetpwd, "field 'tvGetCode'", TextView.class);
-    view2131231283 = view;
+    tvGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_next_activity_forgetpwd, "field 'tvNext' and method 'onClicked'");
     target.tvNext = Utils.castView(view, R.id.tv_next_activity_forgetpwd, "field 'tvNext'", TextView.class);
-    view2131231338 = view;
+    tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     // screen.
     view = Utils.findRequiredView(source, R.id.iv_back_item_title, "field 'icBack' and method 'onClicked'");
     target.icBack = Utils.castView(view, R.id.iv_back_item_title, "field 'icBack'", ImageView.class);
-    view2131230943 = view;
+    icBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,17 +142,17 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes' hold on target, so the views no longer
     // keep the activity reachable.
-    view2131230993.setOnClickListener(null);
-    view2131230993 = null;
-    view2131230980.setOnClickListener(null);
-    view2131230980 = null;
-    view2131230976.setOnClickListener(null);
-    view2131230976 = null;
-    view2131231283.setOnClickListener(null);
-    view2131231283 = null;
-    view2131231338.setOnClickListener(null);
-    view2131231338 = null;
-    view2131230943.setOnClickListener(null);
-    view2131230943 = null;
+    ivUsernameClearView.setOnClickListener(null);
+    ivUsernameClearView = null;
+    ivPasswordVisibleView.setOnClickListener(null);
+    ivPasswordVisibleView = null;
+    ivPasswordClearView.setOnClickListener(null);
+    ivPasswordClearView = null;
+    tvGetCodeView.setOnClickListener(null);
+    tvGetCodeView = null;
+    tvNextView.setOnClickListener(null);
+    tvNextView = null;
+    icBackView.setOnClickListener(null);
+    icBackView = null;
   }
 }

@@ -24,9 +24,9 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind() can detach the listener.
    */
-  private View view2131230944;
+  private View ivBackView;
 
-  private View view2131230972;
+  private View ivMsgView;
 
   @UiThread
   public GoodsDetailsActivity_ViewBinding(GoodsDetailsActivity target) {
@@ -43,7 +43,7 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
     // view is not an ImageView.
     view = Utils.findRequiredView(source, R.id.iv_back_item_title_goodsdetails, "field 'ivBack' and method 'onClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back_item_title_goodsdetails, "field 'ivBack'", ImageView.class);
-    view2131230944 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_item_title_goodsdetails, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_msg_item_title_goodsdetails, "field 'ivMsg' and method 'onClicked'");
     target.ivMsg = Utils.castView(view, R.id.iv_msg_item_title_goodsdetails, "field 'ivMsg'", ImageView.class);
-    view2131230972 = view;
+    ivMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their hold on target, so the views no longer keep the activity
     // reachable.
-    view2131230944.setOnClickListener(null);
-    view2131230944 = null;
-    view2131230972.setOnClickListener(null);
-    view2131230972 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivMsgView.setOnClickListener(null);
+    ivMsgView = null;
   }
 }

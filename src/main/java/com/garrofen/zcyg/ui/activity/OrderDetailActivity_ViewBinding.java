@@ -25,21 +25,21 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
    * The clickable views are kept here so that unbind can detach their listeners after the
    * activity's own fields have been cleared.
    */
-  private View view2131230943;
+  private View ivBackView;
 
-  private View view2131231354;
+  private View tvPayOrderStatusView;
 
-  private View view2131231349;
+  private View tvPayCancleView;
 
-  private View view2131231351;
+  private View tvOrderConfirmView;
 
-  private View view2131231352;
+  private View tvOrderFollowView;
 
-  private View view2131231350;
+  private View tvOrderCommentView;
 
-  private View view2131231053;
+  private View llShippingView;
 
-  private View view2131231348;
+  private View tvApplyShouhouView;
 
   @UiThread
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
@@ -61,7 +61,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     // castView throws if the found view is not an ImageView. The same view object serves both the
     // field and the listener.
     target.iv_back = Utils.castView(view, R.id.iv_back_item_title, "field 'iv_back'", ImageView.class);
-    view2131230943 = view;
+    ivBackView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap does not reach onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.tv_goods_count = Utils.findRequiredViewAsType(source, R.id.tv_goods_count_order_detail, "field 'tv_goods_count'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_order_status_pay, "field 'tv_pay_order_status' and method 'onClick'");
     target.tv_pay_order_status = Utils.castView(view, R.id.tv_order_status_pay, "field 'tv_pay_order_status'", TextView.class);
-    view2131231354 = view;
+    tvPayOrderStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_order_status_cancle, "field 'tv_pay_cancle' and method 'onClick'");
     target.tv_pay_cancle = Utils.castView(view, R.id.tv_order_status_cancle, "field 'tv_pay_cancle'", TextView.class);
-    view2131231349 = view;
+    tvPayCancleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_order_status_confirm, "field 'tv_order_confirm' and method 'onClick'");
     target.tv_order_confirm = Utils.castView(view, R.id.tv_order_status_confirm, "field 'tv_order_confirm'", TextView.class);
-    view2131231351 = view;
+    tvOrderConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_order_status_follow, "field 'tv_order_follow' and method 'onClick'");
     target.tv_order_follow = Utils.castView(view, R.id.tv_order_status_follow, "field 'tv_order_follow'", TextView.class);
-    view2131231352 = view;
+    tvOrderFollowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_order_status_comment, "field 'tv_order_comment' and method 'onClick'");
     target.tv_order_comment = Utils.castView(view, R.id.tv_order_status_comment, "field 'tv_order_comment'", TextView.class);
-    view2131231350 = view;
+    tvOrderCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_shipping_order_detail, "field 'll_shipping' and method 'onClick'");
     target.ll_shipping = Utils.castView(view, R.id.ll_shipping_order_detail, "field 'll_shipping'", LinearLayout.class);
-    view2131231053 = view;
+    llShippingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_order_status_apply, "field 'tv_apply_shouhou' and method 'onClick'");
     target.tv_apply_shouhou = Utils.castView(view, R.id.tv_order_status_apply, "field 'tv_apply_shouhou'", TextView.class);
-    view2131231348 = view;
+    tvApplyShouhouView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -194,21 +194,21 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
 
     // Removing each listener stops the views from keeping the listener, and through it the
     // activity, reachable.
-    view2131230943.setOnClickListener(null);
-    view2131230943 = null;
-    view2131231354.setOnClickListener(null);
-    view2131231354 = null;
-    view2131231349.setOnClickListener(null);
-    view2131231349 = null;
-    view2131231351.setOnClickListener(null);
-    view2131231351 = null;
-    view2131231352.setOnClickListener(null);
-    view2131231352 = null;
-    view2131231350.setOnClickListener(null);
-    view2131231350 = null;
-    view2131231053.setOnClickListener(null);
-    view2131231053 = null;
-    view2131231348.setOnClickListener(null);
-    view2131231348 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvPayOrderStatusView.setOnClickListener(null);
+    tvPayOrderStatusView = null;
+    tvPayCancleView.setOnClickListener(null);
+    tvPayCancleView = null;
+    tvOrderConfirmView.setOnClickListener(null);
+    tvOrderConfirmView = null;
+    tvOrderFollowView.setOnClickListener(null);
+    tvOrderFollowView = null;
+    tvOrderCommentView.setOnClickListener(null);
+    tvOrderCommentView = null;
+    llShippingView.setOnClickListener(null);
+    llShippingView = null;
+    tvApplyShouhouView.setOnClickListener(null);
+    tvApplyShouhouView = null;
   }
 }

@@ -16,13 +16,13 @@ import com.garrofen.zcyg.R;
 public class ResetPwdActivity_ViewBinding implements Unbinder {
   private ResetPwdActivity target;
 
-  private View view2131230943;
+  private View ivBackView;
 
-  private View view2131230979;
+  private View ivPasswordClearView;
 
-  private View view2131230983;
+  private View ivPasswordVisibleView;
 
-  private View view2131231340;
+  private View tvNextView;
 
   @UiThread
   public ResetPwdActivity_ViewBinding(ResetPwdActivity target) {
@@ -36,7 +36,7 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back_item_title, "field 'ivBack' and method 'click'");
     target.ivBack = Utils.castView(view, R.id.iv_back_item_title, "field 'ivBack'", ImageView.class);
-    view2131230943 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     target.editPassword = Utils.findRequiredViewAsType(source, R.id.edit_password_activity_resetpwd, "field 'editPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_password_visible_activity_resetpwd, "field 'ivPasswordVisible' and method 'click'");
     target.ivPasswordVisible = Utils.castView(view, R.id.iv_password_visible_activity_resetpwd, "field 'ivPasswordVisible'", ImageView.class);
-    view2131230983 = view;
+    ivPasswordVisibleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_password_clear_activity_resetpwd, "field 'ivPasswordClear' and method 'click'");
     target.ivPasswordClear = Utils.castView(view, R.id.iv_password_clear_activity_resetpwd, "field 'ivPasswordClear'", ImageView.class);
-    view2131230979 = view;
+    ivPasswordClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_next_activity_resetpwd, "field 'tvNext' and method 'click'");
     target.tvNext = Utils.castView(view, R.id.tv_next_activity_resetpwd, "field 'tvNext'", TextView.class);
-    view2131231340 = view;
+    tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,13 +88,13 @@ public class ResetPwdActivity_ViewBinding implements Unbinder {
     target.ivPasswordClear = null;
     target.tvNext = null;
 
-    view2131230943.setOnClickListener(null);
-    view2131230943 = null;
-    view2131230983.setOnClickListener(null);
-    view2131230983 = null;
-    view2131230979.setOnClickListener(null);
-    view2131230979 = null;
-    view2131231340.setOnClickListener(null);
-    view2131231340 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivPasswordVisibleView.setOnClickListener(null);
+    ivPasswordVisibleView = null;
+    ivPasswordClearView.setOnClickListener(null);
+    ivPasswordClearView = null;
+    tvNextView.setOnClickListener(null);
+    tvNextView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.garrofen.zcyg.R;
 public class SubmitOrdeActivity_ViewBinding implements Unbinder {
   private SubmitOrdeActivity target;
 
-  private View view2131230943;
+  private View ivBackView;
 
-  private View view2131231286;
+  private View tvGoPayView;
 
   @UiThread
   public SubmitOrdeActivity_ViewBinding(SubmitOrdeActivity target) {
@@ -38,7 +38,7 @@ public class SubmitOrdeActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back_item_title, "field 'ivBack' and method 'OnClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back_item_title, "field 'ivBack'", ImageView.class);
-    view2131230943 = view;
+    ivBackView = view;
     // The debouncing listener ignores repeat taps that come too quickly, so one tap gives one
     // OnClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class SubmitOrdeActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_goods_info_activity_submitorder, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_go_pay_activity_submitorder, "field 'tvGoPay' and method 'OnClick'");
     target.tvGoPay = Utils.castView(view, R.id.tv_go_pay_activity_submitorder, "field 'tvGoPay'", TextView.class);
-    view2131231286 = view;
+    tvGoPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class SubmitOrdeActivity_ViewBinding implements Unbinder {
     target.tvGoPay = null;
 
     // Listeners are cleared so the views no longer hold the activity.
-    view2131230943.setOnClickListener(null);
-    view2131230943 = null;
-    view2131231286.setOnClickListener(null);
-    view2131231286 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvGoPayView.setOnClickListener(null);
+    tvGoPayView = null;
   }
 }
