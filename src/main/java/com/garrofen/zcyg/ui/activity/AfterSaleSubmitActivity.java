@@ -110,7 +110,7 @@ public class AfterSaleSubmitActivity extends BaseActivity implements View.OnClic
         tv_goods_examine = foot_view.findViewById(R.id.tv_goods_to_examine_after_sale);
         tv_apply = foot_view.findViewById(R.id.tv_goods_submit_apply_after_sale);
         img_upload = foot_view.findViewById(R.id.tv_goods_imgs_upload);
-        edit_exchange_reason = (EditText) foot_view.findViewById(R.id.edit_exchange_reason_after_sale);
+        edit_exchange_reason = foot_view.findViewById(R.id.edit_exchange_reason_after_sale);
         noScrollGridView = foot_view.findViewById(R.id.gv_goods_img_list);
         img_upload.setOnClickListener(this);
         tv_goods_examine.setOnClickListener(this);

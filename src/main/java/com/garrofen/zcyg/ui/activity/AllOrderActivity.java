@@ -115,7 +115,7 @@ public class AllOrderActivity extends BaseActivity {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 // Inflated with no parent; CommonPagerTitleView takes it as its content view.
                 View customLayout = LayoutInflater.from(context).inflate(R.layout.item_all_order_top, null);
-                final TextView titleText = (TextView) customLayout.findViewById(R.id.title_text_item_all_order_top);
+                final TextView titleText = customLayout.findViewById(R.id.title_text_item_all_order_top);
                 titleText.setText(mDataList.get(index));
                 commonPagerTitleView.setContentView(customLayout);
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {

@@ -101,7 +101,7 @@ public class CollectionActivity extends BaseActivity {
         myAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodsInfoBean goodsInfoBean = (GoodsInfoBean) myAdapter.getItem(position);
+                GoodsInfoBean goodsInfoBean = myAdapter.getItem(position);
                 Log.d(TAG, "onItemClick: " + goodsInfoBean.getGoods_id());
                 Bundle bundle = new Bundle();
                 // The detail screen gets getId(), not the getGoods_id() value logged above.
@@ -122,7 +122,7 @@ public class CollectionActivity extends BaseActivity {
         myAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodsInfoBean bean = (GoodsInfoBean) myAdapter.getItem(position);
+                GoodsInfoBean bean = myAdapter.getItem(position);
                 String goods_id = bean.getId();
                 // The child view toggles collection for this item, using the item's getId().
                 collect(goods_id, position);

@@ -105,7 +105,7 @@ public class PersonSettingActivity extends BaseActivity {
         adapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder, View view, int i) {
-                SettingBean settingBean = (SettingBean) adapter.getItem(i);
+                SettingBean settingBean = adapter.getItem(i);
                 // Cases are adapter positions and depend on the order in initData. Position 1
                 // (login account) has no case and does nothing when tapped.
                 switch (i) {

@@ -194,32 +194,32 @@ public class SubmitOrdeActivity extends BaseActivity implements View.OnClickList
 
     private void initfootView(View footView) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        rvPaymentmethod = (RecyclerView) footView.findViewById(R.id.recyclerView_paymentmethod);
+        rvPaymentmethod = footView.findViewById(R.id.recyclerView_paymentmethod);
         rvPaymentmethod.setLayoutManager(layoutManager);
         paymentMethodAdapter = new PaymentMethodAdapter(R.layout.item_recyclerview_paymentmethod, mContext);
 
         rvPaymentmethod.setAdapter(paymentMethodAdapter);
 
-        LinearLayout ll_user_address = (LinearLayout) footView.findViewById(R.id.ll_user_address_balace_bottom);
-        tv_user_name = (TextView) footView.findViewById(R.id.tv_user_name_balace_bottom);
-        tv_user_address = (TextView) footView.findViewById(R.id.tv_address_detail_banlace_bottom);
+        LinearLayout ll_user_address = footView.findViewById(R.id.ll_user_address_balace_bottom);
+        tv_user_name = footView.findViewById(R.id.tv_user_name_balace_bottom);
+        tv_user_address = footView.findViewById(R.id.tv_address_detail_banlace_bottom);
         ll_user_address.setOnClickListener(this);
 
         //支付方式由RecyclerView展示，隐藏旧的列表
-        lv_pay = (NoScrollGridView) footView.findViewById(R.id.lv_pay_balance);
+        lv_pay = footView.findViewById(R.id.lv_pay_balance);
         lv_pay.setVisibility(View.GONE);
 
-        tv_haimi_balance = (TextView) footView.findViewById(R.id.tv_haimi_balance_bottom);
-        tv_use_haimi = (TextView) footView.findViewById(R.id.tv_use_haimi_balace_bottom);
-        cb_use_haimi = (CheckBox) footView.findViewById(R.id.cb_haimi_balance_activity);
+        tv_haimi_balance = footView.findViewById(R.id.tv_haimi_balance_bottom);
+        tv_use_haimi = footView.findViewById(R.id.tv_use_haimi_balace_bottom);
+        cb_use_haimi = footView.findViewById(R.id.cb_haimi_balance_activity);
         // Handled in onClick, which sets the checked state itself from isSelect.
         cb_use_haimi.setOnClickListener(this);
         //合计
-        tv_total_price = (TextView) footView.findViewById(R.id.tv_goods_total_balance_bottom);
-        tv_used_haimi = (TextView) footView.findViewById(R.id.tv_used_haimi_balace_bottom);
-        tv_goods_dis = (TextView) footView.findViewById(R.id.tv_goods_dis_balance_bottom);
-        tv_freight = (TextView) footView.findViewById(R.id.tv_goods_freight_balace_bottom);
-        tv_last_price = (TextView) footView.findViewById(R.id.tv_last_price_balance_bottom);
+        tv_total_price = footView.findViewById(R.id.tv_goods_total_balance_bottom);
+        tv_used_haimi = footView.findViewById(R.id.tv_used_haimi_balace_bottom);
+        tv_goods_dis = footView.findViewById(R.id.tv_goods_dis_balance_bottom);
+        tv_freight = footView.findViewById(R.id.tv_goods_freight_balace_bottom);
+        tv_last_price = footView.findViewById(R.id.tv_last_price_balance_bottom);
 
         // A tap records both the id and the pay code; toPay refuses to continue if either is
         // empty.

@@ -88,7 +88,7 @@ public class UserAddessListActivity extends BaseActivity {
         mUserAddressAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                UserAddress mUserAddress = (UserAddress) mUserAddressAdapter.getItem(position);
+                UserAddress mUserAddress = mUserAddressAdapter.getItem(position);
                 // Comparing with the constant first handles a missing "from" extra. In any other
                 // mode a row tap does nothing.
                 if ("setaddress".equals(from)) {
@@ -101,7 +101,7 @@ public class UserAddessListActivity extends BaseActivity {
         mUserAddressAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                final UserAddress itemBean = (UserAddress) mUserAddressAdapter.getItem(position);
+                final UserAddress itemBean = mUserAddressAdapter.getItem(position);
                 switch (view.getId())
                 {
                     case R.id.tv_delete:
