@@ -104,11 +104,11 @@ public class PersonSettingActivity extends BaseActivity {
 
         adapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(RecyclerView.ViewHolder viewHolder, View view, int i) {
-                SettingBean settingBean = adapter.getItem(i);
+            public void onItemClick(RecyclerView.ViewHolder viewHolder, View view, int position) {
+                SettingBean settingBean = adapter.getItem(position);
                 // Cases are adapter positions and depend on the order in initData. Position 1
                 // (login account) has no case and does nothing when tapped.
-                switch (i) {
+                switch (position) {
                     case 0:
                         selectImage(settingBean);
                         break;
@@ -258,7 +258,7 @@ public class PersonSettingActivity extends BaseActivity {
         picker.setSubmitText("确定");
         picker.setOnItemPickListener(new SinglePicker.OnItemPickListener<String>() {
             @Override
-            public void onItemPicked(int index, String o) {
+            public void onItemPicked(int index, String item) {
                 String sex = "0";
                 if (index == 0) {
                     sex = "0";
@@ -328,9 +328,9 @@ public class PersonSettingActivity extends BaseActivity {
      * strings and appended to the base parameters.
      */
     private void modifyInfo(final String type, final String value, final SettingBean settingBean) {
-        String nickname_item = String.format(ConfigureUtils.inputType_format_U001, type);
-        String nickName_value = String.format(ConfigureUtils.inputValue_format_U001, value);
-        String param = BaseParam.baseParam(this, Constants.INPUTCODE_U001, token, nickname_item + nickName_value);
+        String inputType = String.format(ConfigureUtils.inputType_format_U001, type);
+        String inputValue = String.format(ConfigureUtils.inputValue_format_U001, value);
+        String param = BaseParam.baseParam(this, Constants.INPUTCODE_U001, token, inputType + inputValue);
         ModifyUserInfoRequest.getModifyUserInfo(false, "", mContext, param, new CallBack<String>() {
             @Override
             public void onStart() {
