@@ -195,9 +195,9 @@ public class LoginActivity extends BaseActivity {
     /**
      * 登录
      */
-    private void login(final String user_name, String password_2) {
+    private void login(final String user_name, String password) {
         // Only the MD5 of the password goes into the request, after the formatted phone.
-        String passMD5 = Md5Util.getStringMD5(password_2);
+        String passMD5 = Md5Util.getStringMD5(password);
         String inputUserName = String.format(ConfigureUtils.inputUserName_format, user_name);
         String paraParam = inputUserName + passMD5;
         String enParam = BaseParam.baseParam(this, Constants.INPUTCODE_A001, token, paraParam);
