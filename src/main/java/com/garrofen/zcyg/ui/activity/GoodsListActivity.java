@@ -259,7 +259,7 @@ public class GoodsListActivity extends BaseActivity {
                 getGoodsListData(inputcatID, inputsort, inputorder, inputpage, keyWord);
                 break;
             case R.id.ll_comment_count_activity_goodslist:
-                commentCount();
+                commentCountSort();
                 inputpage = 1;
                 getGoodsListData(inputcatID, inputsort, inputorder, inputpage, keyWord);
                 break;
@@ -321,7 +321,7 @@ public class GoodsListActivity extends BaseActivity {
     }
 
     //评论数排序
-    private void commentCount() {
+    private void commentCountSort() {
         inputsort = Constants.inputsort_comment_count;
         if (isCommentCountDesc) {
             // 从小到大排序
