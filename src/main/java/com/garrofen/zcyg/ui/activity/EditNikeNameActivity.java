@@ -86,7 +86,7 @@ public class EditNikeNameActivity extends BaseActivity {
 	}
 
 	@OnClick({R.id.iv_back_item_title, R.id.tv_submit_activity_nikename})
-	public void onBackClick(View view) {
+	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.iv_back_item_title:
 			finish();

@@ -30,24 +30,24 @@ public class EditNikeNameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_back_item_title, "field 'ivBack' and method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back_item_title, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back_item_title, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBackClick(p0);
+        target.onClick(p0);
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_item_title, "field 'tvTitle'", TextView.class);
     target.editNikename = Utils.findRequiredViewAsType(source, R.id.edit_nikename_activity_nikename, "field 'editNikename'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_submit_activity_nikename, "field 'tvSubmit' and method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.tv_submit_activity_nikename, "field 'tvSubmit' and method 'onClick'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit_activity_nikename, "field 'tvSubmit'", TextView.class);
     tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBackClick(p0);
+        target.onClick(p0);
       }
     });
   }
