@@ -123,9 +123,9 @@ public class SubmitOrdeActivity extends BaseActivity implements View.OnClickList
         // SHOPPINGCART_BUY sends the cart ids as F001; any other value of buy_imm_form takes the
         // direct-buy C011 path.
         if (Constants.SHOPPINGCART_BUY.equals(buy_imm_form)) {
-            List<String> cardid_list = b.getStringArrayList(Constants.CARTID_LIST);
+            List<String> cartid_list = b.getStringArrayList(Constants.CARTID_LIST);
             // The ids are joined with commas, e.g. ["12","15"] becomes "12,15".
-            inputCartId = listToString(cardid_list);
+            inputCartId = listToString(cartid_list);
             String inputData = String.format(ConfigureUtils.inputCartId_format_F001, inputCartId);
             data = BaseParam.baseParam(this, Constants.INPUTCODE_F001, token, inputData);
             getFormShopCartOrderInfo(data);
