@@ -439,14 +439,14 @@ public class PersonSettingActivity extends BaseActivity {
      */
     private List<SettingBean> initData(String name, String phone, String sex, String birthday, String headUrl) {
         List<SettingBean> listBean = new ArrayList<>();
-        SettingBean bean0 = new SettingBean(0, getResources().getString(R.string.Avatar_settings), headUrl, "");
-        SettingBean bean1 = new SettingBean(3, getResources().getString(R.string.Login_account), phone, "");
-        SettingBean bean2 = new SettingBean(1, getResources().getString(R.string.nickname), name, "");
-        SettingBean bean3 = new SettingBean(1, getResources().getString(R.string.sex), sex, "");
-        SettingBean bean4 = new SettingBean(1, getResources().getString(R.string.Birthday), birthday, "");
-        SettingBean bean5 = new SettingBean(1, getResources().getString(R.string.Delivery_address), "", "");
-        SettingBean bean6 = new SettingBean(1, getResources().getString(R.string.reset_password), "", "");
-        SettingBean bean7 = new SettingBean(2, getResources().getString(R.string.Log_out), "", "");
+        SettingBean bean0 = new SettingBean(SettingBean.TYPE_AVATER, getResources().getString(R.string.Avatar_settings), headUrl, "");
+        SettingBean bean1 = new SettingBean(SettingBean.TYPE_USERNAME, getResources().getString(R.string.Login_account), phone, "");
+        SettingBean bean2 = new SettingBean(SettingBean.TYPE_TITLE, getResources().getString(R.string.nickname), name, "");
+        SettingBean bean3 = new SettingBean(SettingBean.TYPE_TITLE, getResources().getString(R.string.sex), sex, "");
+        SettingBean bean4 = new SettingBean(SettingBean.TYPE_TITLE, getResources().getString(R.string.Birthday), birthday, "");
+        SettingBean bean5 = new SettingBean(SettingBean.TYPE_TITLE, getResources().getString(R.string.Delivery_address), "", "");
+        SettingBean bean6 = new SettingBean(SettingBean.TYPE_TITLE, getResources().getString(R.string.reset_password), "", "");
+        SettingBean bean7 = new SettingBean(SettingBean.TYPE_SIGINOUT, getResources().getString(R.string.Log_out), "", "");
 
         listBean.add(bean0);
         listBean.add(bean1);

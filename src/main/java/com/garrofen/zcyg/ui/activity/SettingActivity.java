@@ -78,11 +78,11 @@ public class SettingActivity extends BaseActivity {
         // Read before the rows are built because the update row formats it into current_version.
         versionName = VersionUtils.getLocalVersionName(mContext);
         List<SettingBean> listBean = new ArrayList<>();
-        SettingBean bean0 = new SettingBean(1, getResources().getString(R.string.Clear_picture_cache), "", "");
-        SettingBean bean1 = new SettingBean(1, getResources().getString(R.string.Check_for_updates), String.format(getResources().getString(R.string.current_version), versionName), "");
-        SettingBean bean2 = new SettingBean(1, getResources().getString(R.string.Contact_Customer_Service), "", "");
+        SettingBean bean0 = new SettingBean(SettingBean.TYPE_TITLE, getResources().getString(R.string.Clear_picture_cache), "", "");
+        SettingBean bean1 = new SettingBean(SettingBean.TYPE_TITLE, getResources().getString(R.string.Check_for_updates), String.format(getResources().getString(R.string.current_version), versionName), "");
+        SettingBean bean2 = new SettingBean(SettingBean.TYPE_TITLE, getResources().getString(R.string.Contact_Customer_Service), "", "");
         //4、关于
-        SettingBean bean_about = new SettingBean(1,"关于","","");
+        SettingBean bean_about = new SettingBean(SettingBean.TYPE_TITLE,"关于","","");
         listBean.add(bean0);
         listBean.add(bean1);
         listBean.add(bean2);
