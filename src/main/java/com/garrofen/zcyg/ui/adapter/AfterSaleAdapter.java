@@ -34,8 +34,8 @@ public class AfterSaleAdapter extends BaseQuickAdapter<OrderInfoBean, BaseViewHo
         // Price is always hidden and the after-sale status view always shown, so a recycled row
         // never keeps another state.
         helper.getView(R.id.tv_goodsprice_item_order).setVisibility(View.GONE);
-        ((TextView) helper.getView(R.id.tv_order_status_shouhou)).setVisibility(View.VISIBLE);   //处理后设置可见
-        TextView tv_goods_name = (TextView) helper.getView(R.id.tv_goodsname_item_order);
+        helper.getView(R.id.tv_order_status_shouhou).setVisibility(View.VISIBLE);   //处理后设置可见
+        TextView tv_goods_name = helper.getView(R.id.tv_goodsname_item_order);
         helper.setText(R.id.tv_order_sn_aftersale, R.string.order_sn);
         // The label text goes in tv_order_sn_aftersale and the order number itself in
         // tv_order_status.
@@ -44,10 +44,10 @@ public class AfterSaleAdapter extends BaseQuickAdapter<OrderInfoBean, BaseViewHo
         // order_time is read as epoch seconds; a null or non-numeric value throws
         // NumberFormatException.
         helper.setText(R.id.tv_order_time, StringUtils.getDateToString(Long.parseLong(item.getOrder_time()), "MM-dd HH:mm"));
-        ImageView imageView = (ImageView) helper.getView(R.id.img_item_order);
+        ImageView imageView = helper.getView(R.id.img_item_order);
 
         String imgs_goods = item.getGoods_thumb();
-        NoScrollGridView gv_goods_img = (NoScrollGridView) helper.getView(R.id.gv_goods_img);
+        NoScrollGridView gv_goods_img = helper.getView(R.id.gv_goods_img);
         // gather "1" means goods_thumb is a comma-separated URL list shown as a grid, e.g.
         // "a.jpg,b.jpg" gives two cells. Any other value shows one image and the name. getGather()
         // must not be null.

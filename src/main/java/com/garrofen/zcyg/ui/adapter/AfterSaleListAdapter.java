@@ -38,10 +38,10 @@ public class AfterSaleListAdapter extends BaseQuickAdapter<OrderInfoBean, BaseVi
 
         helper.setText(R.id.tv_goods_name_item_aftersale, item.getGoods_name());
         helper.setText(R.id.tv_goods_arr_item_aftersale, item.getGoods_attr());
-        ImageView img_goods = (ImageView) helper.getView(R.id.iv_item_after_sale);
+        ImageView img_goods = helper.getView(R.id.iv_item_after_sale);
         CustomAppGlideModule.glideLoader(context, item.getGoods_thumb(), img_goods);
-        RadioButton rb_return = (RadioButton) helper.getView(R.id.rb_return_goods_item_after_sale);
-        RadioButton rb_exchange = (RadioButton) helper.getView(R.id.rb_exchange_goods_item_after_sale);
+        RadioButton rb_return = helper.getView(R.id.rb_return_goods_item_after_sale);
+        RadioButton rb_exchange = helper.getView(R.id.rb_exchange_goods_item_after_sale);
 
         //后台获取的value 0是换货  1是退货
         String back_type = item.getBack_type();

@@ -24,7 +24,7 @@ public class BalanceAdapter extends BaseQuickAdapter<GoodsInfoBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsInfoBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.img_goods_item_balance);
+        ImageView imageView = helper.getView(R.id.img_goods_item_balance);
         CustomAppGlideModule.glideLoader(mContext, item.getThumb(), imageView, R.mipmap.ic_place, R.mipmap.ic_place);
         helper.setText(R.id.tv_goods_name_item_balance, item.getName());
         helper.setText(R.id.tv_goods_detail_balance, item.getAttr_text());

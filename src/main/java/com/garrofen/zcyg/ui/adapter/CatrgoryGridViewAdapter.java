@@ -29,7 +29,7 @@ public class CatrgoryGridViewAdapter extends CommonRecyclerAdapter<ThirdCategory
     @Override
     public void onUpdate(BaseAdapterHelper helper, ThirdCategoryBean item, int position) {
         helper.setText(R.id.tv_name_item_gridview_classify, item.getName());
-        ImageView img=(ImageView)helper.getView(R.id.iv_img_item_gridview_classify);
+        ImageView img=helper.getView(R.id.iv_img_item_gridview_classify);
         CustomAppGlideModule.glideLoader(mContext,item.getCat_image(),img);
     }
 }

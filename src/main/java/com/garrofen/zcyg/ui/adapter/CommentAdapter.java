@@ -58,9 +58,9 @@ public class CommentAdapter extends BaseQuickAdapter<GoodsInfoBean, BaseViewHold
      */
     @Override
     protected void convert(BaseViewHolder helper, GoodsInfoBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.img_order_comment_item);
+        ImageView imageView = helper.getView(R.id.img_order_comment_item);
         CustomAppGlideModule.glideLoader(mContext, item.getThumb(), imageView);
-        final RatingBar ratingBar = (RatingBar) helper.getView(R.id.ratingbar_order_comment_item);
+        final RatingBar ratingBar = helper.getView(R.id.ratingbar_order_comment_item);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
@@ -84,7 +84,7 @@ public class CommentAdapter extends BaseQuickAdapter<GoodsInfoBean, BaseViewHold
         // overwrites it.
         goods_id = item.getGoods_id();
 
-        EditText edit_content = (EditText) helper.getView(R.id.edit_content_order_comment_item);
+        EditText edit_content = helper.getView(R.id.edit_content_order_comment_item);
         edit_content.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -101,7 +101,7 @@ public class CommentAdapter extends BaseQuickAdapter<GoodsInfoBean, BaseViewHold
                 content = s.toString();
             }
         });
-        RecyclerView lv_imgs_comment = (RecyclerView) helper.getView(R.id
+        RecyclerView lv_imgs_comment = helper.getView(R.id
                 .lv_imgs_comment);
         // Three picked images per grid row.
         lv_imgs_comment.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -110,7 +110,7 @@ public class CommentAdapter extends BaseQuickAdapter<GoodsInfoBean, BaseViewHold
             Divider divider = AlbumUtils.getDivider(Color.WHITE);
             lv_imgs_comment.addItemDecoration(divider);
         }
-        final ImageView img_order_comment = (ImageView) helper.getView(R.id.iv_order_comment_item);
+        final ImageView img_order_comment = helper.getView(R.id.iv_order_comment_item);
         final CommentMoreImageAdapter commentMoreImageAdapter = new CommentMoreImageAdapter(R.layout.item_imgs, albumFiles, mContext);
 
         lv_imgs_comment.setAdapter(commentMoreImageAdapter);
@@ -137,7 +137,7 @@ public class CommentAdapter extends BaseQuickAdapter<GoodsInfoBean, BaseViewHold
             }
         });
 
-        TextView tv_commnet = (TextView) helper.getView(R.id.tv_comment_item_order_goods);
+        TextView tv_commnet = helper.getView(R.id.tv_comment_item_order_goods);
         // The per-item comment button is shown only when more than one goods item is listed.
         if (getData().size() > 1) {
             tv_commnet.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ public class CommentMoreImageAdapter extends BaseQuickAdapter<AlbumFile, BaseVie
      */
     @Override
     protected void convert(BaseViewHolder helper, AlbumFile item) {
-        ImageView img_comment = (ImageView) helper.getView(R.id.img_goods_item_order);
+        ImageView img_comment = helper.getView(R.id.img_goods_item_order);
         CustomAppGlideModule.glideLoader(mContext,item.getPath(),img_comment);
     }
 

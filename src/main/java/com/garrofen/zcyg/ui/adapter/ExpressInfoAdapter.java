@@ -24,7 +24,7 @@ public class ExpressInfoAdapter extends BaseQuickAdapter<ExpressInfoBean, BaseVi
         // Only layout position 0 gets the checked icon. Every other row is reset to normal because
         // views are recycled. A header, if added, would take position 0.
         int position = helper.getLayoutPosition();
-        ImageView imageView=(ImageView) helper.getView(R.id.iv_state_item_recyclerview_expressinfo);
+        ImageView imageView=helper.getView(R.id.iv_state_item_recyclerview_expressinfo);
         if (position == 0) {
             //选中的状态
             imageView.setImageResource(R.mipmap.ic_express_state_check);

@@ -35,7 +35,7 @@ public class GoodsAttrAdapter extends CommonRecyclerAdapter<GoodsAttrsListBean> 
         helper.setText(R.id.tv_name_item_recyclerview_goodsattrs, item.getName());
 
         //流式布局
-        final RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView_item_recyclerview_goodsattrs);
+        final RecyclerView recyclerView = helper.getView(R.id.recyclerView_item_recyclerview_goodsattrs);
         // Width is set to full screen width so FlowLayoutManager wraps items against it.
         final LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
         lp.width = mContext.getResources().getDisplayMetrics().widthPixels;

@@ -48,9 +48,9 @@ public class ConfirmDialog extends Dialog {
     }
 
     private void initView(){
-        tvMessage = (TextView)findViewById(R.id.tv_message_dialog_confirm);
-        tvCancle = (TextView)findViewById(R.id.tv_cancle_dialog_confirm);
-        tvConfirm = (TextView)findViewById(R.id.tv_confirm_dialog_confirm);
+        tvMessage = findViewById(R.id.tv_message_dialog_confirm);
+        tvCancle = findViewById(R.id.tv_cancle_dialog_confirm);
+        tvConfirm = findViewById(R.id.tv_confirm_dialog_confirm);
 
         // Listeners are read at click time, so they may be set before or after show().
         tvConfirm.setOnClickListener(new View.OnClickListener() {

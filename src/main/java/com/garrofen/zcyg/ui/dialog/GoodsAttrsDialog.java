@@ -150,16 +150,16 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
 
 
     private void initView() {
-        ivNumAdd = (ImageView) findViewById(R.id.iv_num_add_dialog_goods_attrs);
-        ivNumReduce = (ImageView) findViewById(R.id.iv_num_reduce_dialog_goods_attrs);
-        tvBuyNum = (TextView) findViewById(R.id.tv_buynum_dialog_goods_attrs);
-        tvStocknum = (TextView) findViewById(R.id.tv_stocknum_dialog_goods_attrs);
-        ivClose = (ImageView) findViewById(R.id.iv_close_dialog_goods_attrs);
-        tvSubmit = (TextView) findViewById(R.id.tv_submit_dialog_goods_attrs);
+        ivNumAdd = findViewById(R.id.iv_num_add_dialog_goods_attrs);
+        ivNumReduce = findViewById(R.id.iv_num_reduce_dialog_goods_attrs);
+        tvBuyNum = findViewById(R.id.tv_buynum_dialog_goods_attrs);
+        tvStocknum = findViewById(R.id.tv_stocknum_dialog_goods_attrs);
+        ivClose = findViewById(R.id.iv_close_dialog_goods_attrs);
+        tvSubmit = findViewById(R.id.tv_submit_dialog_goods_attrs);
 
-        tv_goods_name = (TextView) findViewById(R.id.tv_name_dialog_goods_attrs);
-        tv_goods_price = (TextView) findViewById(R.id.tv_price_dialog_goods_attrs);
-        llBuyNum = (LinearLayout) findViewById(R.id.ll_buynum_dialog_goods_attrs);
+        tv_goods_name = findViewById(R.id.tv_name_dialog_goods_attrs);
+        tv_goods_price = findViewById(R.id.tv_price_dialog_goods_attrs);
+        llBuyNum = findViewById(R.id.ll_buynum_dialog_goods_attrs);
 
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,7 +172,7 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
         ivNumAdd.setOnClickListener(this);
         ivNumReduce.setOnClickListener(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_dialog_goods_attrs);
+        recyclerView = findViewById(R.id.recyclerView_dialog_goods_attrs);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         goodsAttrAdapter = new GoodsAttrAdapter(mContext, R.layout.item_recyclerview_goodsattrs);
         recyclerView.setAdapter(goodsAttrAdapter);

@@ -63,7 +63,7 @@ public class PayDialog extends Dialog {
     }
 
     private void initView() {
-        tvToPay=(TextView)findViewById(R.id.tv_go_pay_dialog_pay);
+        tvToPay=findViewById(R.id.tv_go_pay_dialog_pay);
         tvToPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,7 +79,7 @@ public class PayDialog extends Dialog {
             }
         });
 
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerView_dialog_pay);
+        recyclerView=findViewById(R.id.recyclerView_dialog_pay);
         LinearLayoutManager layoutManager=new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
         mAdapter = new PaymentMethodAdapter(R.layout.item_recyclerview_paymentmethod,mContext);
@@ -87,7 +87,7 @@ public class PayDialog extends Dialog {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PayMode payMode = (PayMode) mAdapter.getItem(position);
+                PayMode payMode = mAdapter.getItem(position);
                 // The whole list is refreshed, so every row is redrawn against the new current
                 // position, not just the tapped one.
                 mAdapter.setCurrentPosition(position);

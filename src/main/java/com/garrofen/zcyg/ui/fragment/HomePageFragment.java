@@ -393,7 +393,7 @@ public class HomePageFragment extends BaseFragment {
         // Inflating against the list's parent supplies the layout params. attachToRoot false
         // leaves attaching the view to addHeaderView.
         View view = inflater.inflate(R.layout.item_fragment_homepager_head, (ViewGroup) recyclerView.getParent(), false);
-        banner = (BGABanner) view.findViewById(R.id.banner_item_homepager_head);
+        banner = view.findViewById(R.id.banner_item_homepager_head);
         //动态为banner设置高度
         LinearLayout.LayoutParams params_banner = (LinearLayout.LayoutParams) banner.getLayoutParams();
         // Keeps the banner at half the screen width, e.g. 1080 px wide gives 540 px high. The cast
@@ -401,16 +401,16 @@ public class HomePageFragment extends BaseFragment {
         params_banner.height = screenWidth / 2;
         banner.setLayoutParams(params_banner);
 
-        ivAdver = (ImageView) view.findViewById(R.id.iv_adver_item_homepager_head);
+        ivAdver = view.findViewById(R.id.iv_adver_item_homepager_head);
         //动态为广告图设置高度
         LinearLayout.LayoutParams params_iv = (LinearLayout.LayoutParams) ivAdver.getLayoutParams();
         // Multiply before dividing so integer math keeps precision: 1080 * 2 / 9 = 240, whereas 2
         // / 9 alone would be 0.
         params_iv.height = (screenWidth * 2 / 9);
         ivAdver.setLayoutParams(params_iv);
-        mViewPager = (ViewPager) view.findViewById(R.id.viewpager_item_homepager_head);
-        mLlDot = (LinearLayout) view.findViewById(R.id.ll_dot_item_homepager_head);
-        gridView = (NoScrollGridView) view.findViewById(R.id.gridView_item_homepager_head);
+        mViewPager = view.findViewById(R.id.viewpager_item_homepager_head);
+        mLlDot = view.findViewById(R.id.ll_dot_item_homepager_head);
+        gridView = view.findViewById(R.id.gridView_item_homepager_head);
         homeFourImageAdapter = new HomeFourImageAdapter(mContext, R.layout.item_fragment_homepage_fourimg_item);
         gridView.setAdapter(homeFourImageAdapter);
         //四宫图点击---

@@ -89,7 +89,7 @@ public class OrderAllFragment extends BaseFragment {
         orderBeanAdpter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                OrderInfoBean mOrderBean = (OrderInfoBean) orderBeanAdpter.getItem(position);
+                OrderInfoBean mOrderBean = orderBeanAdpter.getItem(position);
                 String orderId = mOrderBean.getOrder_id();
                 LogUtils.e("orderId =" + orderId);
                 Bundle bundle = new Bundle();
@@ -115,7 +115,7 @@ public class OrderAllFragment extends BaseFragment {
         orderBeanAdpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                OrderInfoBean mOrderBean = (OrderInfoBean) orderBeanAdpter.getItem(position);
+                OrderInfoBean mOrderBean = orderBeanAdpter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("extra:order_id", mOrderBean.getOrder_id());
                 openActivity(OrderDetailActivity.class, bundle);
