@@ -40,7 +40,7 @@ public class HaimiAdapter extends BaseQuickAdapter<OrderInfoBean, BaseViewHolder
         String pay_status = item.getPay_status();
         String shipping_status = item.getShipping_status();
         String order_status = item.getOrder_status();
-        String gather_count = item.getGather();
+        String gather = item.getGather();
         String goods_thumb = item.getGoods_thumb();
 
         // Paid orders pick their label by shipping status: "0", "2", or anything else. Any payment
@@ -66,10 +66,10 @@ public class HaimiAdapter extends BaseQuickAdapter<OrderInfoBean, BaseViewHolder
         // A fresh grid adapter per bind keeps a recycled row from showing another order's images.
         GoodsCommentImgsAdapter adapter = new GoodsCommentImgsAdapter(mContext, R.layout.item_gridview_goodscomment_img);
         gv_gather_img.setAdapter(adapter);
-        LogUtils.e("gather_count =" + gather_count);
+        LogUtils.e("gather =" + gather);
         // "1" marks a combined order. It swaps the single image and name for the item count and
         // the image grid.
-        if (gather_count.equals("1"))//集合订单
+        if (gather.equals("1"))//集合订单
         {
             img_goods.setVisibility(View.GONE);
             tv_goodsname.setVisibility(View.GONE);

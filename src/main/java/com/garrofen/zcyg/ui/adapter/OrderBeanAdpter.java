@@ -115,11 +115,11 @@ public class OrderBeanAdpter extends BaseQuickAdapter<OrderInfoBean, BaseViewHol
         ImageView imageView = helper.getView(R.id.img_item_order);
         TextView tv_count = helper.getView(R.id.tv_goods_count_item_order); //商品数量
         NoScrollGridView gv_gather_img = helper.getView(R.id.gv_goods_img); //图片
-        String gather_count = item.getGather(); //是否是集合   1  是  0   否
+        String gather = item.getGather(); //是否是集合   1  是  0   否
 
         // Gather must be non-null. "1" marks a combined order, which swaps the single image and
         // name for a count and an image grid.
-        if (gather_count.equals("1")){
+        if (gather.equals("1")){
             imageView.setVisibility(View.GONE);
             tv_goodsname.setVisibility(View.GONE);
             gv_gather_img.setVisibility(View.VISIBLE);
