@@ -80,10 +80,10 @@ public class AreaListFragment extends BaseFragment {
         if (cityBean!=null){
             city_name = cityBean.getRegion_name();
             city_id = cityBean.getRegion_id();
-            List<TownBean> cityList = cityBean.getTown();
+            List<TownBean> townList = cityBean.getTown();
             // A null or empty town list leaves the list blank.
-            if (cityList!=null && cityList.size()>0){
-                areaListAdapter.addAll(cityList);
+            if (townList!=null && townList.size()>0){
+                areaListAdapter.addAll(townList);
             }
         }
     }
