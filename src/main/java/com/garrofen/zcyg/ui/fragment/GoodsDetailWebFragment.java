@@ -87,10 +87,10 @@ public class GoodsDetailWebFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(String loginReturnBasebean) {
+            public void onSuccess(String html) {
                 // The response body is the HTML itself, shown with no base URL, so relative links
                 // and images have nothing to resolve against.
-                webView.loadDataWithBaseURL(null, loginReturnBasebean, "text/html", "UTF-8", null);
+                webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             }
 
             @Override
