@@ -8,6 +8,6 @@ public interface IEditTextChangeListener {
     /**
      * Per the interface note, the flag tells whether the input has content.
      */
-    void textChange(boolean hasFocus);
+    void textChange(boolean isHasContent);
 
 }
