@@ -424,19 +424,19 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onSuccess(List<GoodsProductsBean> bean) {
+                    public void onSuccess(List<GoodsProductsBean> list) {
                         // An empty or null response leaves the list empty. The stock then stays
                         // "0" and no price is shown.
-                        if ( bean != null && bean.size() > 0 ){
-                            goodsProductsList.addAll(bean);
+                        if ( list != null && list.size() > 0 ){
+                            goodsProductsList.addAll(list);
                             LogUtils.e("goodsProductsList " + goodsProductsList.toString());
                             // The cart item's saved combination, else the first product, acts as the
                             // default selection, and its attribute ids, stock and attribute price
                             // are shown until the user picks a value.
-                            GoodsProductsBean preset = bean.get(0);
-                            for (GoodsProductsBean _bean : bean) {
-                                if (_bean.getGoods_attr_ids().equals(currAttrsId)) {
-                                    preset = _bean;
+                            GoodsProductsBean preset = list.get(0);
+                            for (GoodsProductsBean product : list) {
+                                if (product.getGoods_attr_ids().equals(currAttrsId)) {
+                                    preset = product;
                                 }
                             }
                             stocknum = preset.getProduct_number();
@@ -449,9 +449,9 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
                                 // This finds the attribute price of the cart item's original
                                 // combination. If nothing matches, currAttrsPrice stays null and
                                 // counts as 0 in the price calculation.
-                                for (GoodsProductsBean _bean : bean) {
-                                    if (currAttrsId.equals(_bean.getGoods_attr_ids())) {
-                                        currAttrsPrice = _bean.getAttr_price();
+                                for (GoodsProductsBean product : list) {
+                                    if (currAttrsId.equals(product.getGoods_attr_ids())) {
+                                        currAttrsPrice = product.getAttr_price();
                                     }
                                 }
                                 goodsPrice = calculateShowPrice_havaattrsprice(open_haimi, currAttrsPrice,attr_price, shop_price, fq_integral_price, fq_integral_number);
@@ -492,16 +492,16 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onSuccess(List<GoodsAttrsListBean> bean) {
-                        if ( bean != null && bean.size() > 0){
+                    public void onSuccess(List<GoodsAttrsListBean> list) {
+                        if ( list != null && list.size() > 0){
                             // The adapter and goodsAttrsList each get their own addAll of the same
                             // response.
-                            goodsAttrAdapter.addAll(bean);
+                            goodsAttrAdapter.addAll(list);
 
-                            goodsAttrsList.addAll(bean);
+                            goodsAttrsList.addAll(list);
                             StringBuilder sb = new StringBuilder();
-                            for (int i = 0; i < bean.size(); i++) {
-                                GoodsAttrsListBean goodsAttrsListBean = bean.get(i);
+                            for (int i = 0; i < list.size(); i++) {
+                                GoodsAttrsListBean goodsAttrsListBean = list.get(i);
                                 List<GoodsAttrsBean> list_attrsBean = goodsAttrsListBean.getList();
                                 if ( list_attrsBean != null && list_attrsBean.size() > 0){
                                     // The cart item's saved value, else the first value, of every
