@@ -412,8 +412,7 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
      * 获取商品货品信息 (A021)
      */
     public void getGoodsProductsList(final Context context, String goods_id, String token) {
-        String inputGoodsId_format = ConfigureUtils.inputGoodsId_format;
-        String inputData = String.format(inputGoodsId_format, goods_id);
+        String inputData = String.format(ConfigureUtils.inputGoodsId_format, goods_id);
 
         String data = BaseParam.baseParam(context, Constants.INPUTCODE_A021, token, inputData);
 
@@ -481,8 +480,7 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
      * 获取商品属性列表 (A020)
      */
     public void getGoodsAttrsList(final Context context, String goods_id, String token) {
-        String inputGoodsId_format = ConfigureUtils.inputGoodsId_format;
-        String inputData = String.format(inputGoodsId_format, goods_id);
+        String inputData = String.format(ConfigureUtils.inputGoodsId_format, goods_id);
         String data = BaseParam.baseParam(mContext, Constants.INPUTCODE_A020, token, inputData);
 
         GoodsDetailsRequest.getGoodsAttrData(false, "", context,
