@@ -20,8 +20,8 @@ public class AccountManageAdapter extends BaseQuickAdapter<AccountBean, BaseView
         helper.setText(R.id.tv_money_item_recyclerview_accountmanage, "订单金额：" + item.getAccount_money());
         // account_time is read as epoch seconds; a null or non-numeric value throws
         // NumberFormatException and this row is not bound.
-        long milSecond = Long.parseLong(item.getAccount_time());
-        String time = TimeUtils.getDateToString(milSecond, TimeUtils.pattern_1);
+        long seconds = Long.parseLong(item.getAccount_time());
+        String time = TimeUtils.getDateToString(seconds, TimeUtils.pattern_1);
         helper.setText(R.id.tv_time_item_recyclerview_accountmanage, "订单时间：" + time);
         helper.setText(R.id.tv_desc_item_recyclerview_accountmanage, "订单描述：" + item.getAccount_desc());
 
