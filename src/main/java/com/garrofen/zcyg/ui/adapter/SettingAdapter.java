@@ -28,7 +28,7 @@ public class SettingAdapter extends CommonRecyclerAdapter<SettingBean> {
     public int getLayoutResId(SettingBean item, int position) {  //根据type 来加载不同的布局  加载item的view
 
         int layoutResId;
-        if (item.getType() == 2) {
+        if (item.getType() == SettingBean.TYPE_SIGINOUT) {
             layoutResId = R.layout.item_recycleview_setting_signout;
         } else {
             layoutResId = R.layout.item_recycleview_setting_text;
@@ -42,9 +42,9 @@ public class SettingAdapter extends CommonRecyclerAdapter<SettingBean> {
         // Type 0 shows an avatar, and types 1 and 3 show text content. Any other type gets its
         // layout but no data.
         int type = item.getType();
-        if (type == 2) {
+        if (type == SettingBean.TYPE_SIGINOUT) {
             helper.setText(R.id.tv_signout_item_recycleview_setting_signout, item.getTitle());
-        } else if (type == 0) {
+        } else if (type == SettingBean.TYPE_AVATER) {
             helper.setText(R.id.tv_title_item_recycleview_setting_text, item.getTitle());
             helper.setVisible(R.id.iv_avater_item_recycleview_setting_text, View.VISIBLE);//显示头像
             helper.setVisible(R.id.tv_content_item_recycleview_setting_text, View.GONE);
@@ -54,14 +54,14 @@ public class SettingAdapter extends CommonRecyclerAdapter<SettingBean> {
             // Loads the avatar as a circle, with ic_place used as both the placeholder and the
             // error image.
             CustomAppGlideModule.glideLoader(mContext, item.getAvaterUrl(), imageView, R.mipmap.ic_place, R.mipmap.ic_place, CustomAppGlideModule.CIRCLE);
-        } else if (type == 1 || type == 3) {
+        } else if (type == SettingBean.TYPE_TITLE || type == SettingBean.TYPE_USERNAME) {
             helper.setText(R.id.tv_title_item_recycleview_setting_text, item.getTitle());
             helper.setText(R.id.tv_content_item_recycleview_setting_text, item.getContent());
             helper.setVisible(R.id.tv_content_item_recycleview_setting_text, View.VISIBLE);
             helper.setVisible(R.id.iv_avater_item_recycleview_setting_text, View.GONE);
 
             // INVISIBLE keeps the arrow's space, so type 3 rows stay aligned with type 1 rows.
-            if (type == 3) {   //没有进入箭头
+            if (type == SettingBean.TYPE_USERNAME) {   //没有进入箭头
                 helper.setVisible(R.id.iv_into_item_recycleview_setting_text, View.INVISIBLE);
             } else {
                 helper.setVisible(R.id.iv_into_item_recycleview_setting_text, View.VISIBLE);
