@@ -33,6 +33,7 @@ import com.garrofen.zcyg.eventbus.LogoutSuccessEvent;
 import com.garrofen.zcyg.request.HomePageRequest;
 import com.garrofen.zcyg.ui.activity.GoodsDetailsActivity;
 import com.garrofen.zcyg.ui.activity.GoodsListActivity;
+import com.garrofen.zcyg.ui.activity.MainActivity;
 import com.garrofen.zcyg.ui.activity.SearchActivity;
 import com.garrofen.zcyg.ui.activity.WebViewActivity;
 import com.garrofen.zcyg.ui.adapter.GridViewAdapter;
@@ -628,10 +629,10 @@ public class HomePageFragment extends BaseFragment {
                 LogUtils.d(TAG, "adClick: beg");
                 // This class has no subscriber for EventMessage; the code number is the only data
                 // sent.
-                EventBus.getDefault().post(new EventMessage(1));
+                EventBus.getDefault().post(new EventMessage(MainActivity.CART_ITEM));
             } else if (type_value.equals(Constants.CONTROLLER_USER)) {
                 //用户中心---
-                EventBus.getDefault().post(new EventMessage(2));
+                EventBus.getDefault().post(new EventMessage(MainActivity.USER_ITEM));
             }
         }
     }
