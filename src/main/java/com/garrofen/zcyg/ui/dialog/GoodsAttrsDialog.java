@@ -150,16 +150,16 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
 
 
     private void initView() {
-        ivNumAdd = (ImageView) findViewById(R.id.iv_num_add_dialog_goods_attrs);
-        ivNumReduce = (ImageView) findViewById(R.id.iv_num_reduce_dialog_goods_attrs);
-        tvBuyNum = (TextView) findViewById(R.id.tv_buynum_dialog_goods_attrs);
-        tvStocknum = (TextView) findViewById(R.id.tv_stocknum_dialog_goods_attrs);
-        ivClose = (ImageView) findViewById(R.id.iv_close_dialog_goods_attrs);
-        tvSubmit = (TextView) findViewById(R.id.tv_submit_dialog_goods_attrs);
+        ivNumAdd = findViewById(R.id.iv_num_add_dialog_goods_attrs);
+        ivNumReduce = findViewById(R.id.iv_num_reduce_dialog_goods_attrs);
+        tvBuyNum = findViewById(R.id.tv_buynum_dialog_goods_attrs);
+        tvStocknum = findViewById(R.id.tv_stocknum_dialog_goods_attrs);
+        ivClose = findViewById(R.id.iv_close_dialog_goods_attrs);
+        tvSubmit = findViewById(R.id.tv_submit_dialog_goods_attrs);
 
-        tv_goods_name = (TextView) findViewById(R.id.tv_name_dialog_goods_attrs);
-        tv_goods_price = (TextView) findViewById(R.id.tv_price_dialog_goods_attrs);
-        llBuyNum = (LinearLayout) findViewById(R.id.ll_buynum_dialog_goods_attrs);
+        tv_goods_name = findViewById(R.id.tv_name_dialog_goods_attrs);
+        tv_goods_price = findViewById(R.id.tv_price_dialog_goods_attrs);
+        llBuyNum = findViewById(R.id.ll_buynum_dialog_goods_attrs);
 
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,7 +172,7 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
         ivNumAdd.setOnClickListener(this);
         ivNumReduce.setOnClickListener(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView_dialog_goods_attrs);
+        recyclerView = findViewById(R.id.recyclerView_dialog_goods_attrs);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         goodsAttrAdapter = new GoodsAttrAdapter(mContext, R.layout.item_recyclerview_goodsattrs);
         recyclerView.setAdapter(goodsAttrAdapter);
@@ -412,8 +412,7 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
      * 获取商品货品信息 (A021)
      */
     public void getGoodsProductsList(final Context context, String goods_id, String token) {
-        String inputGoodsId_format = ConfigureUtils.inputGoodsId_format;
-        String inputData = String.format(inputGoodsId_format, goods_id);
+        String inputData = String.format(ConfigureUtils.inputGoodsId_format, goods_id);
 
         String data = BaseParam.baseParam(context, Constants.INPUTCODE_A021, token, inputData);
 
@@ -424,19 +423,19 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onSuccess(List<GoodsProductsBean> bean) {
+                    public void onSuccess(List<GoodsProductsBean> list) {
                         // An empty or null response leaves the list empty. The stock then stays
                         // "0" and no price is shown.
-                        if ( bean != null && bean.size() > 0 ){
-                            goodsProductsList.addAll(bean);
+                        if ( list != null && list.size() > 0 ){
+                            goodsProductsList.addAll(list);
                             LogUtils.e("goodsProductsList " + goodsProductsList.toString());
                             // The cart item's saved combination, else the first product, acts as the
                             // default selection, and its attribute ids, stock and attribute price
                             // are shown until the user picks a value.
-                            GoodsProductsBean preset = bean.get(0);
-                            for (GoodsProductsBean _bean : bean) {
-                                if (_bean.getGoods_attr_ids().equals(currAttrsId)) {
-                                    preset = _bean;
+                            GoodsProductsBean preset = list.get(0);
+                            for (GoodsProductsBean product : list) {
+                                if (product.getGoods_attr_ids().equals(currAttrsId)) {
+                                    preset = product;
                                 }
                             }
                             stocknum = preset.getProduct_number();
@@ -449,9 +448,9 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
                                 // This finds the attribute price of the cart item's original
                                 // combination. If nothing matches, currAttrsPrice stays null and
                                 // counts as 0 in the price calculation.
-                                for (GoodsProductsBean _bean : bean) {
-                                    if (currAttrsId.equals(_bean.getGoods_attr_ids())) {
-                                        currAttrsPrice = _bean.getAttr_price();
+                                for (GoodsProductsBean product : list) {
+                                    if (currAttrsId.equals(product.getGoods_attr_ids())) {
+                                        currAttrsPrice = product.getAttr_price();
                                     }
                                 }
                                 goodsPrice = calculateShowPrice_havaattrsprice(open_haimi, currAttrsPrice,attr_price, shop_price, fq_integral_price, fq_integral_number);
@@ -481,8 +480,7 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
      * 获取商品属性列表 (A020)
      */
     public void getGoodsAttrsList(final Context context, String goods_id, String token) {
-        String inputGoodsId_format = ConfigureUtils.inputGoodsId_format;
-        String inputData = String.format(inputGoodsId_format, goods_id);
+        String inputData = String.format(ConfigureUtils.inputGoodsId_format, goods_id);
         String data = BaseParam.baseParam(mContext, Constants.INPUTCODE_A020, token, inputData);
 
         GoodsDetailsRequest.getGoodsAttrData(false, "", context,
@@ -492,16 +490,16 @@ public class GoodsAttrsDialog extends Dialog implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onSuccess(List<GoodsAttrsListBean> bean) {
-                        if ( bean != null && bean.size() > 0){
+                    public void onSuccess(List<GoodsAttrsListBean> list) {
+                        if ( list != null && list.size() > 0){
                             // The adapter and goodsAttrsList each get their own addAll of the same
                             // response.
-                            goodsAttrAdapter.addAll(bean);
+                            goodsAttrAdapter.addAll(list);
 
-                            goodsAttrsList.addAll(bean);
+                            goodsAttrsList.addAll(list);
                             StringBuilder sb = new StringBuilder();
-                            for (int i = 0; i < bean.size(); i++) {
-                                GoodsAttrsListBean goodsAttrsListBean = bean.get(i);
+                            for (int i = 0; i < list.size(); i++) {
+                                GoodsAttrsListBean goodsAttrsListBean = list.get(i);
                                 List<GoodsAttrsBean> list_attrsBean = goodsAttrsListBean.getList();
                                 if ( list_attrsBean != null && list_attrsBean.size() > 0){
                                     // The cart item's saved value, else the first value, of every
